@@ -1,0 +1,19 @@
+package app.articledetail
+
+import app.network.result.NetworkBoundResource
+import com.news.base.network.pojo.ArticleDetailResponseDTO
+
+/**
+ * Loads one article's detail straight from the network.
+ */
+class ArticleDetailFetchCall(
+    private val repository: ArticleDetailRepository,
+    private val articleId: Long
+): NetworkBoundResource<ArticleDetailResponseDTO>() {
+    override suspend fun fetchResponse(): ArticleDetailResponseDTO =
+        repository.api.getArticleDetail(articleId)
+    /**
+     * Nothing is stored; the fetched response is returned unchanged.
+     */
+    override suspend fun saveCallResult(item: ArticleDetailResponseDTO): ArticleDetailResponseDTO = item
+}

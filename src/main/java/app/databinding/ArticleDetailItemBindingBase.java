@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.news.base.network.pojo.ArticleDetailDTO;
+
+/**
+ * Binding for one article detail row: image, date, title and a click listener on the row.
+ */
+public abstract class ArticleDetailItemBindingBase extends ViewDataBinding {
+    public final ImageView imageView;
+    public final TextView titleView;
+    /**
+     * Read by executeBindings. Change it through setArticle, and clickListener through
+     * setClickListener, so a rebind is scheduled.
+     */
+    public ArticleDetailDTO article;
+    public View.OnClickListener clickListener;
+    public static final int DEFAULT_INDEX = 0;
+    public ArticleDetailItemBindingBase(Object bindingComponent, View root, int count, ImageView imageView,
+                                        TextView titleView) {
+        super(bindingComponent, root, count);
+        this.imageView = imageView;
+        this.titleView = titleView;
+    }
+
+    public abstract void setArticle(ArticleDetailDTO article);
+    public abstract void setClickListener(View.OnClickListener clickListener);
+}

@@ -1,0 +1,130 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.news.base.network.pojo.ArticleDetailDTO;
+import com.taiwan.brknews.R;
+
+import adapter.ImageBindingAdapter;
+
+public class ArticleDetailItemBindingImpl extends ArticleDetailItemBindingBase {
+
+
+    /**
+     * Bits: 1 is the article, 2 the click listener, 4 invalidateAll. -1 starts with every bit set.
+     */
+    public long dirtyFlags = -1L;
+
+    public final ConstraintLayout rootLayout;
+
+    public final TextView dateTextView;
+
+    public ArticleDetailItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // There is no id map, so all four views in slots 0 to 3 come from their layout tags.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    // The mapped views are needed for the super call, so they come in through this constructor.
+    private ArticleDetailItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] viewArray) {
+        super(bindingComponent, root, 0,
+                (ImageView) viewArray[1],
+                (TextView) viewArray[2]
+                );
+        imageView.setTag(null);
+        rootLayout = (ConstraintLayout) viewArray[0];
+        rootLayout.setTag(null);
+        dateTextView = (TextView) viewArray[3];
+        dateTextView.setTag(null);
+        titleView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+
+        long dirtyFlagsSnapshot;
+        synchronized (this) {
+            // Snapshot taken under the lock, so bits a setter sets during the pass survive for the
+            // next one.
+            dirtyFlagsSnapshot = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        ArticleDetailDTO articleDto = article;
+        View.OnClickListener listener = clickListener;
+
+        String title = null;
+        String date = null;
+        String imgUrl = null;
+
+        // Mask 5 means article or full rebind. A null article leaves title, date and image URL
+        // null, and those nulls are still written to the views.
+        if ((dirtyFlagsSnapshot & 5L) != 0L) {
+            if (articleDto != null) {
+                title = articleDto.getTitle();
+                imgUrl = articleDto.getImageUrl();
+                date = articleDto.getArticleDateTime();
+            }
+        }
+
+        if((dirtyFlagsSnapshot & 5L) != 0L) {
+            ImageBindingAdapter.setImageUrl(imageView, imgUrl, null);
+            t0.b_2.a(dateTextView, date);
+            t0.b_2.a(titleView, title);
+        }
+
+        // Mask 6 means listener or full rebind. After setArticle alone, 1 & 6 = 0, so the listener
+        // is not set again.
+        if ((dirtyFlagsSnapshot & 6L) != 0L) {
+            rootLayout.setOnClickListener(listener);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) return true;
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int index, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setArticle(ArticleDetailDTO articleDTO) {
+        // Stored before the bit is set, so the pass the rebind triggers reads the new article.
+        this.article = articleDTO;
+        synchronized(this) {
+            dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public void setClickListener(View.OnClickListener listener) {
+        this.clickListener = listener;
+        synchronized(this) {
+            dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(2);
+        requestRebind();
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import model.ItemModel;
+
+/**
+ * Binding for a card with an image and text. Set item and clickListener through their setters so a
+ * rebind is scheduled.
+ */
+public abstract class CardBindingBase extends ViewDataBinding {
+
+    public final ImageView imageView;
+    public final TextView textView;
+
+    public ItemModel item;
+    public View.OnClickListener clickListener;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public CardBindingBase(Object obj, View view, int count, ImageView imageView, TextView textView) {
+        super(obj, view, count);
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    public abstract void setClickListener(View.OnClickListener listener);
+
+    public abstract void setItem(ItemModel item);
+}

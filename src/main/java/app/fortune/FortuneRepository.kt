@@ -1,0 +1,10 @@
+package app.fortune
+
+import app.network.ApiService
+
+/**
+ * Holds only the API service; FortuneListFetcher calls it directly.
+ */
+class FortuneRepository constructor(
+        val api: ApiService
+)

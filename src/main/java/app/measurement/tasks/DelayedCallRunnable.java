@@ -1,0 +1,19 @@
+package app.measurement.tasks;
+
+/**
+ * Passes dispatch the timestamp fixed at construction, not the run time.
+ */
+public final class DelayedCallRunnable implements Runnable {
+    public final DeferredDispatcher target;
+    public final long timestamp;
+
+    @Override
+    public void run() {
+        target.dispatch(timestamp);
+    }
+
+    public DelayedCallRunnable(DeferredDispatcher owner, long timetamp) {
+        this.target = owner;
+        this.timestamp = timetamp;
+    }
+}

@@ -1,0 +1,75 @@
+package app.suggest;
+
+import android.database.Cursor;
+import android.util.Log;
+import android.view.View;
+import android.widget.Filter;
+
+import androidx.appcompat.widget.SuggestionsAdapter;
+
+/**
+ * Filter runs performFiltering on a worker thread and publishResults on the UI thread.
+ */
+public class SuggestionFilter extends Filter {
+    public SuggestionSource host;
+
+    public  interface SuggestionSource {
+
+    }
+
+    public SuggestionFilter(SuggestionSource host) {
+        super();
+        this.host = host;
+    }
+
+
+    @Override
+    public CharSequence convertResultToString(Object resultValue) {
+        return ((SuggestionsAdapter)host).convertToString((Cursor)resultValue);
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        SuggestionsAdapter sa = (SuggestionsAdapter)host;
+        // A null constraint is queried as an empty string.
+        final String query = (constraint ==null) ? "" : constraint.toString();
+        Cursor cursor = null;
+        // Queries only while the view and its window are both visible. Otherwise the results are
+        // empty.
+        if(sa.I.getVisibility() == View.VISIBLE && sa.I.getWindowVisibility() == View.VISIBLE) {
+            try{
+                cursor  =sa.q(sa.J,query,50);
+                if(cursor !=null) {
+                    // Calling getCount() makes the cursor run its query here
+                    cursor.getCount();
+                }
+            } catch (RuntimeException e) {
+                // Runtime errors from the query are logged and treated as no results.
+                Log.w(/* tag= */ "SuggestionsAdapter", "Search suggestions query threw an exception.", e);
+                cursor = null;
+            }
+            // If cursor is null, publishResult will take care of that
+        }
+        final FilterResults filterResults = new FilterResults();
+        if(cursor!=null) {
+            filterResults.count = cursor.getCount();
+            filterResults.values = cursor;
+        } else {
+            filterResults.count = 0;
+            filterResults.values= null;
+        }
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results) {
+        SuggestionsCursorHolder sch = (SuggestionsCursorHolder)host;
+        final Cursor oldCursor = sch.cursor;
+        // The adapter is updated only for a new, non-null cursor. Empty results leave the old
+        // cursor in place.
+        if(results.values !=null && results.values !=oldCursor) {
+            final Cursor newCursor = (Cursor)results.values;
+             ((SuggestionsAdapter)host).b(newCursor);
+        }
+    }
+}

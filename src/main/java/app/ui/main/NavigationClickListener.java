@@ -1,0 +1,52 @@
+package app.ui.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.ui.AdBannerDialog;
+
+import com.news.base.ui.main.MainActivity;
+import com.news.base.ui.setting.SettingActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * The kind selects the target type. Kind 0 expects a MainActivity and opens settings, and any
+ * other kind expects an AdBannerDialog. A mismatched target fails with ClassCastException on
+ * click.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public NavigationClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                MainActivity activity = (MainActivity) target;
+                final int DEFAULT_INDEX = MainActivity.DEFAULT_INDEX;
+                Intrinsics.checkParameter(activity, "this$0");
+                Activity context = activity;
+                activity.startActivity(new Intent(context, SettingActivity.class));
+                return;
+            }
+            default: {
+                AdBannerDialog dialog = (AdBannerDialog) target;
+
+                final int DEFAULT_FLAG = AdBannerDialog.DEFAULT_FLAG;
+
+                Intrinsics.checkParameter(dialog, "this$0");
+                // The callback runs before the dialog is dismissed.
+                dialog.onNegativeClick.invoke();
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

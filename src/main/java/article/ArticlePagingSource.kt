@@ -1,0 +1,46 @@
+package article
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.news.base.network.pojo.ArticleDTO
+import com.news.base.network.pojo.ArticleRequestDTO
+import ia.q_2
+import network.ApiService
+
+class ArticlePagingSource(
+    private val api: ApiService,
+    private val dto: ArticleRequestDTO
+) : PagingSource<Long, ArticleDTO>() {
+
+    /**
+     * Returns null before anything is displayed.
+     */
+    override fun getRefreshKey(state: PagingState<Long, ArticleDTO>): Long? {
+        return state.anchorPosition?.toLong()
+    }
+    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, ArticleDTO> {
+        // Null on the first load; later keys come from the previous page.
+        val lastId = params.key
+        return try {
+            // Requests 10 items, matching pageSize; prevKey is null, so pages are only appended.
+            val response = api.load(
+                dto.appId,
+                dto.menuId,
+                lastId,
+                10L
+            )
+
+            // The next key is the id taken from the loaded list
+            LoadResult.Page(
+                response,
+                null,
+                (q_2.g0(response) as ArticleDTO?)?.id,
+                LoadResult.Page.COUNT_UNDEFINED,
+                LoadResult.Page.COUNT_UNDEFINED
+            )
+        } catch (e: Exception) {
+            // Every exception becomes an Error state for the footer and listener.
+            LoadResult.Error(e)
+        }
+    }
+}

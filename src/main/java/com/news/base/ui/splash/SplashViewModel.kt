@@ -1,0 +1,30 @@
+package com.news.base.ui.splash
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import splash.AppInfoRepository
+import app.ui.AppPreferences
+import app.ui.SingleLiveEvent
+import app.ui.StringResource
+import com.news.base.network.pojo.AppDTO
+
+class SplashViewModel(
+    val repository: AppInfoRepository,
+    val savedStateHandle: SavedStateHandle,
+    val preferences: AppPreferences
+) : ViewModel() {
+    /**
+     * SplashActivity fills this from the repository. topicLiveData drives DeprecatedAppDialog.
+     */
+    val appLiveData: MutableLiveData<AppDTO> = MutableLiveData()
+    val topicLiveData: MutableLiveData<String> = MutableLiveData()
+    /**
+     * A single event, so a message reaching MessageObserver is not delivered again when a new
+     * observer subscribes.
+     */
+    val adLiveData: SingleLiveEvent<StringResource> =
+        SingleLiveEvent()
+    private val updateEvent = SingleLiveEvent<Any>()
+
+}

@@ -1,0 +1,25 @@
+package splash
+
+import com.news.base.network.pojo.AppDTO
+import app.network.result.NetworkBoundResource
+
+class AppInfoFetcher(private val service: AppInfoRepository): NetworkBoundResource<AppDTO, AppDTO>() {
+
+    /**
+     * The query is the package name whose info the API returns.
+     */
+    override suspend fun fetchResponse(): AppDTO {
+        // builds whose id contains "replace.pkg" ask for the info of the replacement app
+        val query =
+            if ("replace.pkg" in "com.taiwan.brknews") "com.korea.brknews" else "com.taiwan.brknews"
+
+        return service.api.getAppInfo(query)
+    }
+
+    /**
+     * Response and result types are both AppDTO, so no conversion is needed.
+     */
+    override suspend fun convert(response: AppDTO): AppDTO {
+        return response
+    }
+}

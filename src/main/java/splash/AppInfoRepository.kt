@@ -1,0 +1,8 @@
+package splash
+
+import network.ApiService
+
+/**
+ * Holds only the ApiService; AppInfoFetcher calls the API through api.
+ */
+class AppInfoRepository(val api: ApiService)
