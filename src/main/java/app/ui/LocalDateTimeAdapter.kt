@@ -1,16 +1,19 @@
 package app.ui
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-class LocalDateTimeAdapter : v9.m_2<LocalDateTime>() {
-    override fun a(reader: v9.r_2): LocalDateTime? {
+class LocalDateTimeAdapter : JsonAdapter<LocalDateTime>() {
+    override fun fromJson(reader: JsonReader): LocalDateTime? {
         // Throws DateTimeParseException if the text is not an ISO local date-time.
-        return LocalDateTime.parse(reader.N(), formatter)
+        return LocalDateTime.parse(reader.nextString(), formatter)
     }
 
-    override fun e(writer: v9.x_2, value: LocalDateTime?) {
-        writer.S(formatter.format(value))
+    override fun toJson(writer: JsonWriter, value: LocalDateTime?) {
+        writer.value(formatter.format(value))
     }
 
     companion object {

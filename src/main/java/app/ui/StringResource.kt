@@ -9,10 +9,10 @@ open class StringResource {
     val formatArgs: Array<Any>
 
     /**
-     * Keeps text and always sets resId to null, whatever resId is passed.
+     * Keeps the resource id, its format arguments and the text it is given.
      */
-    constructor(resId: Int?, formats: Array<Any>, text: String?) {
-        this.resId = null
+    constructor(resId: Int? = null, formats: Array<Any> = arrayOf(), text: String? = null) {
+        this.resId = resId
         this.text = text
         this.formatArgs = formats
     }

@@ -22,11 +22,8 @@ abstract class NetworkBoundResource<TResourceData, TNetworkDto> : ResourceFlow<T
 
         liveResult.postValue(ResourceState.Loading(true))
 
-        // This call sits outside the try below. Its exceptions go straight to tryGetResponse,
-        // skipping the Loading(false) post.
-        val response = fetchResponse()
-
         val apiResult = try {
+            val response = fetchResponse()
             // pre process response
             if (response.isSuccessful) {
                 val body = response.body()

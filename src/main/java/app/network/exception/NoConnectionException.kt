@@ -1,0 +1,8 @@
+package app.network.exception
+
+import java.io.IOException
+
+/**
+ * Raised when a call is made while no network is active.
+ */
+class NoConnectionException : IOException("No network connection")

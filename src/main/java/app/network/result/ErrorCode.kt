@@ -1,0 +1,8 @@
+package app.network.result
+
+enum class ErrorCode {
+    INTERNAL,
+    EXTERNAL,
+    AUTHORIZATION,
+    NETWORK_CONNECTION
+}
