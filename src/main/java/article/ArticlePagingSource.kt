@@ -4,7 +4,6 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.news.base.network.pojo.ArticleDTO
 import com.news.base.network.pojo.ArticleRequestDTO
-import ia.q_2
 import network.ApiService
 
 class ArticlePagingSource(
@@ -34,7 +33,7 @@ class ArticlePagingSource(
             LoadResult.Page(
                 response,
                 null,
-                (q_2.g0(response) as ArticleDTO?)?.id,
+                response.lastOrNull()?.id,
                 LoadResult.Page.COUNT_UNDEFINED,
                 LoadResult.Page.COUNT_UNDEFINED
             )

@@ -37,16 +37,16 @@ class LoadAppInfoCoroutine(private val viewModel: SplashViewModel) {
             }
 
             // A blocked app posts only the replacement package name, never the AppDTO.
-            if (appDto.isBlockedApp) {
+            if (appDto.isBlockedApp()) {
                 // the app is blocked, so pass on the package name of its replacement
-                viewModel.topicLiveData.j(appDto.newPackageName)
+                viewModel.topicLiveData.postValue(appDto.newPackageName)
             } else {
-                viewModel.appLiveData.j(appDto)
+                viewModel.appLiveData.postValue(appDto)
             }
         }
         else if (response is ResourceState.Error){
             // The error is converted to a StringResource, the type ErrorMessageObserver casts to.
-            viewModel.adLiveData.j(response.toStringResource())
+            viewModel.adLiveData.postValue(response.toStringResource())
         }
     }
 }

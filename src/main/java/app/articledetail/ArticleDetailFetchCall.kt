@@ -2,6 +2,7 @@ package app.articledetail
 
 import app.network.result.NetworkBoundResource
 import com.news.base.network.pojo.ArticleDetailResponseDTO
+import retrofit2.Response
 
 /**
  * Loads one article's detail straight from the network.
@@ -9,8 +10,8 @@ import com.news.base.network.pojo.ArticleDetailResponseDTO
 class ArticleDetailFetchCall(
     private val repository: ArticleDetailRepository,
     private val articleId: Long
-): NetworkBoundResource<ArticleDetailResponseDTO>() {
-    override suspend fun fetchResponse(): ArticleDetailResponseDTO =
+): NetworkBoundResource<ArticleDetailResponseDTO, ArticleDetailResponseDTO>() {
+    override suspend fun fetchResponse(): Response<ArticleDetailResponseDTO> =
         repository.api.getArticleDetail(articleId)
     /**
      * Nothing is stored; the fetched response is returned unchanged.

@@ -15,7 +15,7 @@ suspend fun loadArticleDetail(
     scope: CoroutineScope
 ) {
     val repository = model.repository
-    val articleId = model.savedState.get<Long>("EXTRA_ARTICLE_ID")
+    val articleId = model.savedStateHandle.get<Long>("EXTRA_ARTICLE_ID")
     // Throws if the saved state has no article id under this key.
     val fetchCall = ArticleDetailFetchCall(repository, articleId!!)
     // The fetch is started before liveResult is observed, so states emitted early are still

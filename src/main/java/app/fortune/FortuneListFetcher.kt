@@ -1,6 +1,7 @@
 package app.fortune
 
 import app.network.result.NetworkBoundResource
+import retrofit2.Response
 
 /**
  * selectedDate and menuId go to the API unchanged.
@@ -10,7 +11,7 @@ class FortuneListFetcher constructor(
     private val selectedDate: Long,
     private val menuId: Long
 ) : NetworkBoundResource<List<FortuneItem>, List<FortuneItem>>() {
-    override suspend fun fetchResponse(): List<FortuneItem> {
+    override suspend fun fetchResponse(): Response<List<FortuneItem>> {
         return repository.api.getFortunes(selectedDate, menuId)
     }
 

@@ -2,21 +2,31 @@ package app.ui
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import android.net.Network
 import androidx.core.content.edit
 import com.news.base.network.pojo.AppDTO
 import java.time.LocalTime
-import v9.b0_2
-import v9.u_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import okio.Buffer
 
 class AppPreferences(
     context: Context,
-    moshi: b0_2
+    moshi: Moshi
 ) {
     /**
      * Same name as the default preferences file, so both share one store.
      */
     val pref: SharedPreferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
-    private val appDtoAdapter = moshi.a(AppDTO::class.java)
+    val appDtoAdapter: JsonAdapter<AppDTO> = moshi.adapter(AppDTO::class.java)
+    val prefs: SharedPreferences get() = pref
+    val sharedPreferences: SharedPreferences get() = pref
+    private val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+
+    fun activeNetwork(): Network? = connectivityManager?.activeNetwork
 
     fun incrementOpenCount() {
         pref.edit {
@@ -54,17 +64,28 @@ class AppPreferences(
     }
 
     /**
+     * The names SettingBindingImpl reads: the sound and vibrate boxes, the end and start times.
+     */
+    fun isAlarmOn(): Boolean = isAlarmSoundOn()
+
+    fun isBlockOn(): Boolean = isAlarmVibrateOn()
+
+    fun getAlarmTime(): LocalTime = getAlarmBlockedEnd()
+
+    fun getBlockTime(): LocalTime = getAlarmBlockedStart()
+
+    /**
      * Null when nothing is stored or the stored JSON reads as null.
      */
     fun getAppInfoId(): Long? {
         return pref.getString("PREF_APP_INFO", null)?.let {
             // parse the stored JSON; the whole document must be consumed
-            val buffer = ee.g_2()
-            buffer.L0(it)
-            val reader = u_2(buffer)
-            val dto = appDtoAdapter.a(reader)
-            if (!appDtoAdapter.b() && reader.O() != 10) {
-                throw v9.o_2("JSON document was not fully consumed.")
+            val buffer = Buffer()
+            buffer.writeUtf8(it)
+            val reader = JsonReader.of(buffer)
+            val dto = appDtoAdapter.fromJson(reader)
+            if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
+                throw JsonDataException("JSON document was not fully consumed.")
             }
             dto
         }?.id

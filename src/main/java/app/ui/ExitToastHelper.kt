@@ -10,12 +10,12 @@ class ExitToastHelper(
     /**
      * Holds 0 until a back-press time is stored.
      */
-    var lastBackPressTime = 0L
+    var lastPressedTime = 0L
 
     /**
      * The toast is created on first access and reused afterwards.
      */
-    val toast = lazy {
+    val toast by lazy {
         Toast.makeText(
             context,
             context.resources.getString(R.string.toast_back),

@@ -1,0 +1,6 @@
+package app.data
+
+/**
+ * Handed to SplashAdViewModel; it holds nothing.
+ */
+class ComponentGenerator

@@ -1,0 +1,3 @@
+package app.splashad
+
+typealias SplashAdHelper = app.data.ComponentGenerator

@@ -1,0 +1,3 @@
+package common
+
+typealias SingleLiveEvent<T> = app.ui.SingleLiveEvent<T>

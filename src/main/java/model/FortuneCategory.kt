@@ -1,0 +1,3 @@
+package model
+
+typealias FortuneCategory = app.fortune.FortuneItem

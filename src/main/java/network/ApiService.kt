@@ -1,0 +1,3 @@
+package network
+
+typealias ApiService = app.api.ApiService

@@ -1,0 +1,3 @@
+package util
+
+typealias EventLiveData<T> = app.ui.SingleLiveEvent<T>
