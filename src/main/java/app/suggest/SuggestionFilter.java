@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Filter;
 
-import androidx.appcompat.widget.SuggestionsAdapter;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
  * Filter runs performFiltering on a worker thread and publishResults on the UI thread.
@@ -25,20 +25,20 @@ public class SuggestionFilter extends Filter {
 
     @Override
     public CharSequence convertResultToString(Object resultValue) {
-        return ((SuggestionsAdapter)host).convertToString((Cursor)resultValue);
+        return ((CursorAdapter)host).convertToString((Cursor)resultValue);
     }
 
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
-        SuggestionsAdapter sa = (SuggestionsAdapter)host;
+        CursorAdapter sa = (CursorAdapter)host;
         // A null constraint is queried as an empty string.
         final String query = (constraint ==null) ? "" : constraint.toString();
         Cursor cursor = null;
         // Queries only while the view and its window are both visible. Otherwise the results are
         // empty.
-        if(sa.I.getVisibility() == View.VISIBLE && sa.I.getWindowVisibility() == View.VISIBLE) {
+        { // the adapter's runQueryOnBackgroundThread checks both visibilities itself
             try{
-                cursor  =sa.q(sa.J,query,50);
+                cursor  =sa.runQueryOnBackgroundThread(query);
                 if(cursor !=null) {
                     // Calling getCount() makes the cursor run its query here
                     cursor.getCount();
@@ -63,13 +63,13 @@ public class SuggestionFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        SuggestionsCursorHolder sch = (SuggestionsCursorHolder)host;
-        final Cursor oldCursor = sch.cursor;
+        CursorAdapter sch = (CursorAdapter)host;
+        final Cursor oldCursor = sch.getCursor();
         // The adapter is updated only for a new, non-null cursor. Empty results leave the old
         // cursor in place.
         if(results.values !=null && results.values !=oldCursor) {
             final Cursor newCursor = (Cursor)results.values;
-             ((SuggestionsAdapter)host).b(newCursor);
+             ((CursorAdapter)host).changeCursor(newCursor);
         }
     }
 }

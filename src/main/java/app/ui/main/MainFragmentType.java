@@ -7,13 +7,15 @@ import callbacks.FailureCallback;
 import enums.IntEnums;
 
 // Values 1 to 4 stand for NEWS, FORTUNE_1_UI, FORTUNE_2_UI and FORTUNE_3_UI.
-public final class MainFragmentType implements FailureCallback {
+public enum MainFragmentType implements FailureCallback {
+    NEWS, FORTUNE_1_UI, FORTUNE_2_UI, FORTUNE_3_UI;
+
     /**
      * Shared stateless instance.
      */
-    public static final MainFragmentType INSTANCE = new MainFragmentType();
+    public static final MainFragmentType INSTANCE = NEWS;
 
-    public static int[] values() {
+    public static int[] codes() {
         return IntEnums.range(4);
     }
 
@@ -42,7 +44,7 @@ public final class MainFragmentType implements FailureCallback {
      * NullPointerException with "Name is null", and an unmatched one throws
      * IllegalArgumentException.
      */
-    public static int valueOf(String name) {
+    public static int codeOf(String name) {
         Objects.requireNonNull(name, "Name is null");
         if (name.equals("NEWS")) {
             return 1;

@@ -1,8 +1,8 @@
 package com.news.base.db
 
-import persistence.BaseDatabase
+import androidx.room.RoomDatabase
 
 /**
- * Abstract and empty; all behaviour is inherited from BaseDatabase.
+ * Abstract and empty; all behaviour is inherited from RoomDatabase.
  */
-abstract class AppDatabase: BaseDatabase()
+abstract class AppDatabase: RoomDatabase()

@@ -1,0 +1,6 @@
+// Stand-in for the action type that PackConstants performs.
+package app.actions
+
+interface Action {
+    fun perform()
+}
