@@ -14,7 +14,7 @@ import com.news.base.network.pojo.ArticleDTO
 import com.news.base.network.pojo.ArticleRequestDTO
 import com.news.base.ui.article.ArticleViewModel
 import com.taiwan.brknews.R
-import databinding.FragmentArticleBinding
+import app.databinding.FragmentArticleBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emptyFlow

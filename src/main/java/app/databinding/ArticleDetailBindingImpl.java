@@ -98,24 +98,39 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // No variables are declared here, so every id is reported as accepted.
         boolean variableSet = true;
+        if (8 == variableId) {
+            setViewModel((com.news.base.ui.article.detail.ArticleDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.news.base.ui.article.detail.ArticleDetailViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsApiSuccess((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeIncludedItem((ArticleDetailItemBindingBase) object, fieldId);
             case 2 :
-                return onChangeViewModelIsAdLoaded((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelArticleDetail((androidx.lifecycle.LiveData<com.news.base.network.pojo.ArticleDetailResponseDTO>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsApiSuccess(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsApiSuccess, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // Field id 0 means the observed object changed as a whole. Other ids are ignored and
         // return false.
         if (fieldId == 0) {
@@ -135,7 +150,7 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIsAdLoaded(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsAdLoaded, int fieldId) {
+    private boolean onChangeViewModelArticleDetail(androidx.lifecycle.LiveData<com.news.base.network.pojo.ArticleDetailResponseDTO> ViewModelArticleDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -154,29 +169,40 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean viewModelIsApiSuccess = false;
+        boolean viewModelLoading = false;
+        com.news.base.ui.article.detail.ArticleDetailViewModel viewModel = this.viewModel;
+        androidx.lifecycle.LiveData<com.news.base.network.pojo.ArticleDetailResponseDTO> viewModelArticleDetail = null;
+        com.news.base.network.pojo.ArticleDetailResponseDTO viewModelArticleDetailGetValue = null;
         // 0x1d is 0x1, 0x4 and 0x8 plus the 0x10 full refresh. The inner masks split it per
         // observed slot.
         if ((dirtyFlags & 0x1dL) != 0) {
 
             if ((dirtyFlags & 0x19L) != 0) {
-                updateLiveDataRegistration(0, null);
-                // With a null source, safeUnbox yields false, so the negation makes
-                // viewModelIsApiSuccess true.
-                viewModelIsApiSuccess = safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) null));
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading_ = viewModel != null ? viewModel.getLoading() : null;
+                updateLiveDataRegistration(0, viewModelLoading_);
+                // With no view model or no value yet, safeUnbox yields false and the bar stays
+                // hidden.
+                viewModelLoading = safeUnbox(viewModelLoading_ != null ? viewModelLoading_.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                updateLiveDataRegistration(2, null);
+                if (viewModel != null) {
+                    // read viewModel.articleDetail
+                    viewModelArticleDetail = viewModel.getArticleDetail();
+                }
+                updateLiveDataRegistration(2, viewModelArticleDetail);
+                if (viewModelArticleDetail != null) {
+                    viewModelArticleDetailGetValue = viewModelArticleDetail.getValue();
+                }
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextViewBindingAdapter.setText(this.contentTitle, (java.lang.String) null);
-            TextViewBindingAdapter.setText(this.title, (java.lang.String) null);
+            TextViewBindingAdapter.setText(this.contentTitle, viewModelArticleDetailGetValue != null ? viewModelArticleDetailGetValue.getAllArticleTitle() : null);
+            TextViewBindingAdapter.setText(this.title, viewModelArticleDetailGetValue != null ? viewModelArticleDetailGetValue.getMainTitle() : null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdaptersKt.setVisible(this.loadingBar, viewModelIsApiSuccess);
+            BindingAdaptersKt.setVisible(this.loadingBar, viewModelLoading);
         }
         // Runs last so the nested views update in the same pass as this layout.
         executeBindingsOn(includedItem);

@@ -18,8 +18,8 @@ public abstract class ArticleItemBindingBase extends ViewDataBinding {
      * Read by executeBindings. Change it through setArticle, and clickListener through
      * setClickListener, so a rebind is scheduled.
      */
-    public ArticleDTO article;
-    public View.OnClickListener clickListener;
+    protected ArticleDTO article;
+    protected View.OnClickListener clickListener;
     public static final int DEFAULT_INDEX = 0;
     public ArticleItemBindingBase(Object bindingComponent, View root, int count, ImageView imageView,
                                   TextView titleView) {
@@ -30,4 +30,12 @@ public abstract class ArticleItemBindingBase extends ViewDataBinding {
 
     public abstract void setArticle(ArticleDTO article);
     public abstract void setClickListener(View.OnClickListener clickListener);
+
+    public ArticleDTO getArticle() {
+        return article;
+    }
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.news.base.network.pojo.ArticleDTO;
 import com.taiwan.brknews.R;
@@ -75,8 +76,8 @@ public class ArticleItemBindingImpl extends ArticleItemBindingBase {
 
         if((dirtyFlagsSnapshot & 5L) != 0L){
             ImageBindingAdapter.setImageUrl(imageView, imgUrl, null);
-            t0.b_2.a(dateTextView, date);
-            t0.b_2.a(titleView, title);
+            TextViewBindingAdapter.setText(dateTextView, date);
+            TextViewBindingAdapter.setText(titleView, title);
         }
 
         // Mask 6 means listener or full rebind. Example: setClickListener gives 2 & 6 = 2, while
@@ -100,6 +101,21 @@ public class ArticleItemBindingImpl extends ArticleItemBindingBase {
             dirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setArticle((ArticleDTO) variable);
+        }
+        else if (2 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -17,8 +17,8 @@ public abstract class CardBindingBase extends ViewDataBinding {
     public final ImageView imageView;
     public final TextView textView;
 
-    public ItemModel item;
-    public View.OnClickListener clickListener;
+    protected ItemModel item;
+    protected View.OnClickListener clickListener;
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -31,4 +31,12 @@ public abstract class CardBindingBase extends ViewDataBinding {
     public abstract void setClickListener(View.OnClickListener listener);
 
     public abstract void setItem(ItemModel item);
+
+    public ItemModel getItem() {
+        return item;
+    }
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

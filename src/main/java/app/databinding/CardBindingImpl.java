@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.taiwan.brknews.R;
 
@@ -65,10 +66,15 @@ public class CardBindingImpl extends CardBindingBase {
 
         // Mask 6 means item or full rebind. After setClickListener alone, 1 & 6 = 0, so the image
         // and texts are left as they are.
+        if ((dirtyFlagsSnapshot & 6L) != 0L && cardItem != null) {
+            title = cardItem.getTitle();
+            imgUrl = cardItem.getImageUrl();
+            description = cardItem.getDescription();
+        }
         if ((dirtyFlagsSnapshot & 6L) != 0L) {
             ImageBindingAdapter.setImageUrl(imageView, imgUrl, null);
-            t0.b_2.a(titleView, title);
-            t0.b_2.a(textView, description);
+            TextViewBindingAdapter.setText(titleView, title);
+            TextViewBindingAdapter.setText(textView, description);
         }
 
         // Mask 5 means listener or full rebind. 2 & 5 = 0, so setItem alone does not reassign the
@@ -93,6 +99,21 @@ public class CardBindingImpl extends CardBindingBase {
             dirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (4 == variableId) {
+            setItem((ItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.taiwan.brknews.R;
 
@@ -63,8 +64,8 @@ public class CardImageTextBindingImpl extends ImageTextBindingBase {
         // the root's click listener are all written in one pass.
         if ((dirtyFlagsSnapshot & 6L) != 0L) {
             ImageBindingAdapter.setImageUrl(imageView, imgUrl, null);
-            t0.b_2.a(titleView2, text);
-            t0.b_2.a(titleView, title);
+            TextViewBindingAdapter.setText(titleView2, text);
+            TextViewBindingAdapter.setText(titleView, title);
         }
 
         if((dirtyFlagsSnapshot & 5L) != 0L) {
@@ -87,6 +88,12 @@ public class CardImageTextBindingImpl extends ImageTextBindingBase {
             dirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so no id is taken.
+        return false;
     }
 
     @Override

@@ -3,10 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Holds two web views and inflates nothing itself.
  */
-public final class DualWebViewBinding implements r1.a_2 {
+public final class DualWebViewBinding implements ViewBinding {
 
     public final WebView firstWebView;
     public final WebView secondWebView;
@@ -17,7 +19,7 @@ public final class DualWebViewBinding implements r1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         // The first web view serves as this binding's root.
         return firstWebView;
     }

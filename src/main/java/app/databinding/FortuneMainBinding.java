@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.taiwan.brknews.R;
 
 /**
  * Abstract view holder for the fortune main screen. FortuneMainBindingImpl casts each view out of
@@ -20,6 +24,8 @@ public abstract class FortuneMainBinding extends androidx.databinding.ViewDataBi
   @NonNull
   public final android.widget.ImageView extensionDropIcon;
   @NonNull
+  public final android.widget.ImageView profileIcon;
+  @NonNull
   public final android.widget.ImageView settingsIcon;
   @NonNull
   public final android.widget.RelativeLayout mainAdBanner;
@@ -35,7 +41,7 @@ public abstract class FortuneMainBinding extends androidx.databinding.ViewDataBi
   public final androidx.viewpager2.widget.ViewPager2 viewPager;
   // variables
   @Nullable
-  public com.news.base.ui.fortune.FortuneMainViewModel viewModel;
+  protected com.news.base.ui.fortune.FortuneMainViewModel viewModel;
 
   static {
     STABLE = 0;
@@ -56,6 +62,7 @@ public abstract class FortuneMainBinding extends androidx.databinding.ViewDataBi
     this.hotKeywordsContainer = hotKeywordsContainer;
     this.hotKeywordsSwitcher = hotKeywordsSwitcher;
     this.extensionDropIcon = extensionDropIcon;
+    this.profileIcon = profileIcon;
     // settingsIcon takes the settingsButton argument, which the impl fills from slot 4, the
     // iv_settings view.
     this.settingsIcon = settingsButton;
@@ -71,4 +78,17 @@ public abstract class FortuneMainBinding extends androidx.databinding.ViewDataBi
    * Reached through setVariable with id 8 as well as by direct calls.
    */
   public abstract void setViewModel(@Nullable com.news.base.ui.fortune.FortuneMainViewModel viewModel);
+
+  @Nullable
+  public com.news.base.ui.fortune.FortuneMainViewModel getViewModel() {
+    return viewModel;
+  }
+
+  /**
+   * Inflates activity_fortune_main with no parent and binds it, as the screen's content view.
+   */
+  @NonNull
+  public static FortuneMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_fortune_main, null, false);
+  }
 }

@@ -138,7 +138,7 @@ public class FortuneMainBindingImpl extends FortuneMainBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.hotKeywords
-                    viewModelHotKeywords = viewModel.hotKeywords;
+                    viewModelHotKeywords = viewModel.getHotKeywords();
                 }
                 // Re-points slot 0 at the current LiveData, or drops the observer when the view
                 // model or its field is null. A replaced view model is therefore observed from

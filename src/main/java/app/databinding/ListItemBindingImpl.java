@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.taiwan.brknews.R;
 
@@ -59,9 +60,13 @@ public class ListItemBindingImpl extends ListItemBindingBase {
 
         // Mask 6 means item or full rebind, and mask 5 below means listener or full rebind.
         // Example: setItem sets 2, so 2 & 6 = 2 runs this block and 2 & 5 = 0 skips the listener.
+        if ((dirtyFlagsSnapshot & 6L) != 0L && listItem != null) {
+            imageString = listItem.getImageUrl();
+            text = listItem.getTitle();
+        }
         if ((dirtyFlagsSnapshot & 6L) != 0L) {
             ImageBindingAdapter.setImageUrl(imageView, imageString, null);
-            t0.b_2.a(textView, text);
+            TextViewBindingAdapter.setText(textView, text);
         }
 
         if((dirtyFlagsSnapshot & 5L) != 0L) {
@@ -84,6 +89,21 @@ public class ListItemBindingImpl extends ListItemBindingBase {
             dirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (4 == variableId) {
+            setItem((ItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.taiwan.brknews.R;
 
 /**
  * Abstract view holder for the main screen. MainBindingImpl casts each view from its bindings
@@ -69,4 +73,28 @@ public abstract class MainBinding extends androidx.databinding.ViewDataBinding {
    * Also reached through setVariable with id 8.
    */
   public abstract void setViewModel(@Nullable com.news.base.ui.main.MainViewModel viewModel);
+
+  /**
+   * The title view under the name the main screen uses.
+   */
+  @NonNull
+  public android.widget.TextView getMainTitle() {
+    return titleView;
+  }
+
+  /**
+   * The settings icon under the name the main screen uses.
+   */
+  @NonNull
+  public android.widget.ImageView getProfileIcon() {
+    return settingsIcon;
+  }
+
+  /**
+   * Inflates activity_main with no parent and binds it, as the screen's content view.
+   */
+  @NonNull
+  public static MainBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
+  }
 }

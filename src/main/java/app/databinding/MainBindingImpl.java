@@ -135,7 +135,7 @@ public class MainBindingImpl extends MainBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.hotKeywords
-                    viewModelHotKeywords = viewModel.hotKeywords;
+                    viewModelHotKeywords = viewModel.getHotKeywords();
                 }
                 // Slot 0 follows whichever LiveData the current view model holds. A null view
                 // model or field drops the observer.

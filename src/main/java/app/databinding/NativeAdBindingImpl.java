@@ -66,6 +66,11 @@ public class NativeAdBindingImpl extends NativeAdBindingBase {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so no id is taken.
+        return false;
+    }
+    @Override
     public boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }

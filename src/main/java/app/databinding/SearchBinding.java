@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.taiwan.brknews.R;
 
 /**
  * Abstract view holder for the search screen. The impl passes the back button, article list and
@@ -40,4 +44,12 @@ public abstract class SearchBinding extends androidx.databinding.ViewDataBinding
   }
 
   public abstract void setViewModel(@Nullable com.news.base.ui.search.SearchViewModel viewModel);
+
+  /**
+   * Inflates activity_search with no parent and binds it, as the screen's content view.
+   */
+  @NonNull
+  public static SearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_search, null, false);
+  }
 }

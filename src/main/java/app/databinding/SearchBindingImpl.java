@@ -151,7 +151,7 @@ public class SearchBindingImpl extends SearchBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.emptyState
-                    viewModelEmptyState = viewModel.emptyState;
+                    viewModelEmptyState = viewModel.getEmptyState();
                 }
                 // Slot 0 follows the current emptyState LiveData. A null view model drops the
                 // observer.
@@ -172,7 +172,7 @@ public class SearchBindingImpl extends SearchBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading_ = viewModel.loading;
+                    viewModelLoading_ = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(1, viewModelLoading_);
 

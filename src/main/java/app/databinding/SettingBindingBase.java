@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,10 +9,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.news.base.ui.setting.SettingViewModel;
+import com.taiwan.brknews.R;
 
 /**
  * Binding for the settings screen. Holds the alarm and block controls that SettingBindingImpl
@@ -35,7 +39,7 @@ public abstract class SettingBindingBase extends ViewDataBinding {
      * Read by executeBindings. Assign it through setViewModel, because writing the field alone
      * marks nothing dirty and schedules no rebind.
      */
-    public SettingViewModel viewModel;
+    protected SettingViewModel viewModel;
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -62,4 +66,16 @@ public abstract class SettingBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SettingViewModel viewModel);
+
+    public SettingViewModel getViewModel() {
+        return viewModel;
+    }
+
+    /**
+     * Inflates activity_setting with no parent and binds it, as the screen's content view.
+     */
+    @NonNull
+    public static SettingBindingBase inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_setting, null, false);
+    }
 }

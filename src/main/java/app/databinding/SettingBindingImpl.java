@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.news.base.ui.setting.SettingViewModel;
@@ -104,28 +106,28 @@ public class SettingBindingImpl extends SettingBindingBase {
         // Mask 3 covers both bits: after invalidateAll, 2 & 3 = 2; after setViewModel, 1 & 3 = 1.
         // With a null view model, false and null are pushed to the views.
         if ((dirtyFlagsSnapshot & 3L) != 0L && settingViewModel != null) {
-            isAlarmChecked = settingViewModel.preferences.isAlarmOn();
+            isAlarmChecked = settingViewModel.getPreferences().isAlarmOn();
 
             // The alarm switch reads as on when the preference was never written. The block switch
             // below reads as off.
-            alarmSwitchState = settingViewModel.preferences.sharedPreferences.getBoolean("PREF_IS_ON_ALARM",
+            alarmSwitchState = settingViewModel.getPreferences().getSharedPreferences().getBoolean("PREF_IS_ON_ALARM",
                     true);
 
-            alarmTimeStr = settingViewModel.preferences.getAlarmTime().format(NewsUtils.TIME_FORMATTER);
+            alarmTimeStr = settingViewModel.getPreferences().getAlarmTime().format(NewsUtils.TIME_FORMATTER);
 
-            blockTimeStr = settingViewModel.preferences.getBlockTime().format(NewsUtils.TIME_FORMATTER);
-            blockSwitchState = settingViewModel.preferences.sharedPreferences.getBoolean("PREF_IS_ALARM_BLOCKED_TIME", false);
-            isBlockChecked = settingViewModel.preferences.isBlockOn();
+            blockTimeStr = settingViewModel.getPreferences().getBlockTime().format(NewsUtils.TIME_FORMATTER);
+            blockSwitchState = settingViewModel.getPreferences().getSharedPreferences().getBoolean("PREF_IS_ALARM_BLOCKED_TIME", false);
+            isBlockChecked = settingViewModel.getPreferences().isBlockOn();
         }
 
         if ((dirtyFlagsSnapshot & 3L) != 0L) {
-            t0.a_2.a(alarmCheckBox, isAlarmChecked);
-            t0.a_2.a(blockCheckBox, isBlockChecked);
-            t0.a_2.a(alarmSwitch, alarmSwitchState);
-            t0.a_2.a(blockSwitch, blockSwitchState);
+            CompoundButtonBindingAdapter.setChecked(alarmCheckBox, isAlarmChecked);
+            CompoundButtonBindingAdapter.setChecked(blockCheckBox, isBlockChecked);
+            CompoundButtonBindingAdapter.setChecked(alarmSwitch, alarmSwitchState);
+            CompoundButtonBindingAdapter.setChecked(blockSwitch, blockSwitchState);
 
-            t0.b_2.a(alarmTimeText, alarmTimeStr);
-            t0.b_2.a(blockTimeText, blockTimeStr);
+            TextViewBindingAdapter.setText(alarmTimeText, alarmTimeStr);
+            TextViewBindingAdapter.setText(blockTimeText, blockTimeStr);
         }
     }
 
@@ -145,6 +147,18 @@ public class SettingBindingImpl extends SettingBindingBase {
             dirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setViewModel((SettingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

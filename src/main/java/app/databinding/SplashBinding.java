@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.taiwan.brknews.R;
 
 /**
- * View binding for the splash layout. b() returns its root.
+ * View binding for the splash layout. getRoot() returns its root.
  */
-public final class SplashBinding implements r1.a_2 {
+public final class SplashBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public SplashBinding(RelativeLayout rootView, ImageView mainImage, RelativeLayout root) {
@@ -59,7 +61,7 @@ public final class SplashBinding implements r1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

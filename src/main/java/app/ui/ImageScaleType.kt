@@ -1,13 +1,19 @@
 package app.ui
 
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+
 /**
  * Each constant holds one transform instance, shared by all uses.
  */
-enum class ImageScaleType(val transform: u2.f_2) {
-    ScaleCenterCrop(u2.i_2()),
-    ScaleCenterInside(u2.j_2()),
-    ScaleCircleCrop(u2.k_2()),
-    ScaleFitCenter(u2.r_2());
+enum class ImageScaleType(val transform: BitmapTransformation) {
+    ScaleCenterCrop(CenterCrop()),
+    ScaleCenterInside(CenterInside()),
+    ScaleCircleCrop(CircleCrop()),
+    ScaleFitCenter(FitCenter());
 
     companion object
 }

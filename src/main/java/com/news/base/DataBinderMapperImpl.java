@@ -1,5 +1,6 @@
 package com.news.base;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.ActivityArticleDetailBinding;
 import app.databinding.ArticleDetailBindingImpl;
 import app.databinding.ArticleDetailItemBindingImpl;
 import app.databinding.ArticleItemBindingImpl;
@@ -27,6 +27,7 @@ import app.databinding.SettingBindingImpl;
 import com.taiwan.brknews.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -59,6 +60,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.loading_item, 16);
     }
 
+    // Root tags of the mapped layouts, for DataBindingUtil.bind(view), which knows only the tag.
+    private static final HashMap<String, Integer> LAYOUT_TAGS = new HashMap<String, Integer>(16);
+
+    // Variable ids of the bindings' setVariable and notifyPropertyChanged calls.
+    private static final SparseArray<String> BR_NAMES = new SparseArray<String>(9);
+
+    static {
+        LAYOUT_TAGS.put("layout/activity_article_detail_0", R.layout.activity_article_detail);
+        LAYOUT_TAGS.put("layout/activity_fortune_detail_0", R.layout.activity_fortune_detail);
+        LAYOUT_TAGS.put("layout/activity_fortune_main_0", R.layout.activity_fortune_main);
+        LAYOUT_TAGS.put("layout/activity_main_0", R.layout.activity_main);
+        LAYOUT_TAGS.put("layout/activity_search_0", R.layout.activity_search);
+        LAYOUT_TAGS.put("layout/activity_setting_0", R.layout.activity_setting);
+        LAYOUT_TAGS.put("layout/ad_dialog_item_0", R.layout.ad_dialog_item);
+        LAYOUT_TAGS.put("layout/article_detail_item_0", R.layout.article_detail_item);
+        LAYOUT_TAGS.put("layout/article_item_0", R.layout.article_item);
+        LAYOUT_TAGS.put("layout/fortune_detail_item_0", R.layout.fortune_detail_item);
+        LAYOUT_TAGS.put("layout/fortune_item_1_0", R.layout.fortune_item_1);
+        LAYOUT_TAGS.put("layout/fortune_item_2_0", R.layout.fortune_item_2);
+        LAYOUT_TAGS.put("layout/fortune_item_3_0", R.layout.fortune_item_3);
+        LAYOUT_TAGS.put("layout/fragment_article_0", R.layout.fragment_article);
+        LAYOUT_TAGS.put("layout/fragment_fortune_0", R.layout.fragment_fortune);
+        LAYOUT_TAGS.put("layout/loading_item_0", R.layout.loading_item);
+
+        BR_NAMES.put(0, "_all");
+        BR_NAMES.put(1, "article");
+        BR_NAMES.put(2, "clickListener");
+        BR_NAMES.put(3, "errorMessage");
+        BR_NAMES.put(4, "item");
+        BR_NAMES.put(5, "empty");
+        BR_NAMES.put(6, "hasError");
+        BR_NAMES.put(7, "loading");
+        BR_NAMES.put(8, "viewModel");
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // 0 tells DataBindingUtil that the tag names no layout of this mapper.
+        Integer layoutId = tag == null ? null : LAYOUT_TAGS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return BR_NAMES.get(localId);
+    }
+
     @Override
     public List<DataBinderMapper> collectDependencies() {
         // The data binding library's base-adapter mapper is the only dependency. This class itself
@@ -85,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // matched layout throws IllegalArgumentException, naming the layout and the
                     // received tag.
                     if ("layout/activity_article_detail_0".equals(tag)) {
-                        return new ActivityArticleDetailBinding(bindingComponent, view);
+                        return new ArticleDetailBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_article_detail is invalid. Received: " + tag);
                 }

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.news.base.ui.main.ViewPagerAdapter
 import pager.PageChangeObserver
-import app.ui.AppUtils
+import common.isDarkMode
 import widget.TabStrip
 
 /**
@@ -92,7 +92,7 @@ class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
                     )
                     if (TextView::class.java.isInstance(this)) {
                         TextView::class.java.cast(this)?.maxLines = 1
-                        if (AppUtils.isDarkMode(context)) {
+                        if (context.isDarkMode()) {
                             TextView::class.java.cast(this)?.setTextColor(Color.WHITE)
                         } else {
                             TextView::class.java.cast(this)?.setTextColor(Color.BLACK)

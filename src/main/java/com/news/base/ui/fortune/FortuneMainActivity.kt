@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
-import com.news.base.databinding.ActivityFortuneMainBinding
+import app.databinding.FortuneMainBinding as ActivityFortuneMainBinding
 import com.news.base.network.pojo.HotKeywordDTO
 import com.news.base.network.pojo.HotKeywordsDTO
 import com.news.base.ui.search.SearchActivity

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.news.base.databinding.ActivityMainBinding
+import app.databinding.MainBinding as ActivityMainBinding
 import com.news.base.ui.search.SearchActivity
 import com.news.base.ui.setting.SettingViewModel
 import com.news.base.util.permission.PermissionResultActivity

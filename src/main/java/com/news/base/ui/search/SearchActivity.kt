@@ -3,7 +3,7 @@ package com.news.base.ui.search
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import com.news.base.databinding.ActivitySearchBinding
+import app.databinding.SearchBinding as ActivitySearchBinding
 import com.taiwan.brknews.R
 import app.ui.AppUtils
 import app.ui.StringResource

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.activity.viewModels
 import app.common.ui.AlarmEndClickListener
-import app.databinding.SettingBinding
+import app.databinding.SettingBindingBase as SettingBinding
 import app.settings.ui.AlarmBlockedTimeListener
 import app.settings.ui.AlarmEnabledListener
 import app.settings.ui.AlarmSoundListener

@@ -8,7 +8,7 @@ import app.articledetail.ArticleDetailObserver
 import app.articledetail.ArticleErrorObserver
 import articledetail.BackClickListener
 import articledetail.BaseArticleDetailActivity
-import com.news.base.databinding.ActivityArticleDetailBinding
+import app.databinding.ArticleDetailBinding as ActivityArticleDetailBinding
 import kotlinx.coroutines.launch
 import app.ui.AdBannerManager
 import app.ui.AppUtils
