@@ -235,8 +235,8 @@ class AppComponent(
 				}
 				11 -> {
 					// Retrofit rejects a base URL whose path does not end in "/", so the trailing
-					// slash must stay.
-					val baseUrl = "https://www.service.example/"
+					// slash must stay. The system property "news.api.baseUrl" points runs at a stand-in server.
+					val baseUrl = System.getProperty("news.api.baseUrl") ?: "https://www.service.example/"
 					baseUrl
 				}
 				else -> {
