@@ -60,7 +60,7 @@ import app.inject.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
@@ -302,7 +302,7 @@ class AppComponent(
 
 	class ActivityRetainedComponentImpl(
 		val appComponent: AppComponent,
-		token: androidx.activity.result.a_2?
+		token: Any?
 	) : ActivityRetainedComponentBase() {
 
 		val self: ActivityRetainedComponentImpl = this
@@ -330,8 +330,8 @@ class AppComponent(
 			override fun get(): T {
 				// The factory takes no arguments, so appComponent, activityRetainedComponent and
 				// id have no effect on the result.
-				return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory
-					.provideActivityRetainedLifecycle() as T
+				return ActivityRetainedComponentManager_Lifecycle_Factory
+					.create().get() as T
 			}
 		}
 	}
@@ -636,7 +636,7 @@ class AppComponent(
 	class ViewModelComponentBuilderImpl(
 		val appComponent: AppComponent,
 		val activityRetainedComponent: ActivityRetainedComponentImpl,
-		token: androidx.appcompat.widget.d_2?
+		token: Any?
 	) : ViewModelComponentBuilder {
 		var savedStateHandle: SavedStateHandle? = null
 		override fun savedStateHandle(handle: SavedStateHandle?): ViewModelComponentBuilder {
@@ -656,7 +656,7 @@ class AppComponent(
 		val appComponent: AppComponent,
 		val activityRetainedComponent: ActivityRetainedComponentImpl,
 		val activityComponent: ActivityComponentImpl,
-		token: androidx.activity.result.d_2?
+		token: Any?
 	) : FragmentComponentBuilder {
 		var fragment: Fragment? = null
 		override fun fragment(fragment: Fragment?): FragmentComponentBuilder {

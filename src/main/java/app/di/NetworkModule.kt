@@ -1,0 +1,4 @@
+package app.di
+
+/** Holds no state: the network bindings are built in AppComponent's SwitchingProvider. */
+class NetworkModule

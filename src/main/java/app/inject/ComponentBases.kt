@@ -1,0 +1,100 @@
+package app.inject
+
+import app.fortune.FortuneFragment
+import app.preference.PreferenceHost
+import article.ArticleFragment
+import androidx.lifecycle.ViewModel
+import com.news.base.App
+import com.news.base.ui.article.detail.ArticleDetailActivity
+import com.news.base.ui.fortune.FortuneMainActivity
+import com.news.base.ui.main.MainActivity
+import com.news.base.ui.search.SearchActivity
+import com.news.base.ui.setting.SettingActivity
+import com.news.base.ui.splash.SplashActivity
+import com.news.base.ui.splash.SplashAdActivity
+import com.news.base.util.chrometab.WebviewActivity
+import com.news.base.util.fcm.MyFirebaseMessagingService
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+
+/**
+ * The application's component: Hilt's managers reach the activity-retained and service builders
+ * through the entry points it implements.
+ */
+abstract class AppComponentBase : SingletonComponent, GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+    abstract fun injectApp(app: App)
+
+    abstract override fun serviceComponentBuilder(): ServiceComponentBuilder
+
+    abstract fun activityRetainedComponentBuilder(): ActivityRetainedComponentBuilder
+
+    final override fun retainedComponentBuilder() = activityRetainedComponentBuilder()
+}
+
+abstract class ServiceInjectorBase : ServiceComponent, GeneratedComponent {
+    abstract fun injectMessagingService(service: MyFirebaseMessagingService?)
+}
+
+abstract class ActivityRetainedComponentBase : ActivityRetainedComponent, GeneratedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+    abstract override fun activityComponentBuilder(): ActivityComponentBuilder
+
+    abstract fun getStateHolder(): ActivityRetainedLifecycle
+
+    final override fun getActivityRetainedLifecycle() = getStateHolder()
+}
+
+abstract class ActivityComponentBase : ActivityComponent, GeneratedComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+    abstract override fun fragmentComponentBuilder(): FragmentComponentBuilder
+
+    abstract fun k(): FragmentComponentBuilder
+
+    abstract fun injectSearchActivity(searchActivity: SearchActivity?)
+
+    abstract fun injectArticleDetailActivity(articleDetailActivity: ArticleDetailActivity?)
+
+    abstract fun injectMainActivity(mainActivity: MainActivity?)
+
+    abstract fun injectFortuneMainActivity(fortuneMainActivity: FortuneMainActivity?)
+
+    abstract fun injectSettingActivity(settingActivity: SettingActivity?)
+
+    abstract fun injectPreferenceHost(preferenceHost: PreferenceHost?)
+
+    abstract fun injectSplashAdActivity(splashAdActivity: SplashAdActivity?)
+
+    abstract fun injectWebviewActivity(webviewActivity: WebviewActivity?)
+
+    abstract fun injectSplashActivity(splashActivity: SplashActivity?)
+}
+
+abstract class FragmentComponentBase : FragmentComponent, GeneratedComponent,
+    DefaultViewModelFactories.FragmentEntryPoint {
+    abstract fun injectFortuneFragment(fragment: FortuneFragment?)
+
+    abstract fun injectArticleFragment(fragment: ArticleFragment?)
+}
+
+abstract class ViewModelComponentBase : ViewModelComponent, GeneratedComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    abstract override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>>
+}
