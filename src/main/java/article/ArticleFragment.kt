@@ -62,23 +62,23 @@ class ArticleFragment : BaseArticleFragment() {
         loadArticles()
 
         // Handle toast
-        viewModel.toast.observe(viewLifecycleOwner, ToastObserver(this))
+        viewModel.events.observe(viewLifecycleOwner, ToastObserver(this))
     }
 
     fun loadArticles() {
         lifecycleScope.launch {
             val articles: Flow<PagingData<ArticleDTO>> = with(viewModel) {
-                // Without events no request can be built, so a network-error toast is posted and
+                // Without the app id no request can be built, so a network-error toast is posted and
                 // an empty flow is collected, leaving the list as it was.
-                if (events.value == null) {
-                    toast.value = StringResource(R.string.network_error)
+                if (pref.getAppInfoId() == null) {
+                    events.value = StringResource(R.string.network_error)
                     emptyFlow()
                 } else {
                     // Requires a Long under "ARG_MENU_ID" in savedState; otherwise the non-null
                     // assertion throws.
                     val dto = ArticleRequestDTO(
-                        events.value!!,
-                        savedState.get<Long>("ARG_MENU_ID")!!
+                        pref.getAppInfoId()!!,
+                        savedStateHandle.get<Long>("ARG_MENU_ID")!!
                     )
                     // Each call builds a new Pager; cachedIn keeps its pages until the view model
                     // is cleared.

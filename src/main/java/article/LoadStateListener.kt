@@ -16,9 +16,9 @@ class LoadStateListener(val fragment: ArticleFragment) : Function1<CombinedLoadS
                 // The spinner follows only the refresh state, so appending pages never shows it.
                 swipeRefresh.isRefreshing =
                     loadState.refresh is LoadState.Loading
-                // setEmpty gets true when the adapter holds at least one item.
+                // setEmpty gets true when the adapter holds no item.
                 setEmpty(
-                    fragment.adapter.itemCount != 0
+                    fragment.adapter.itemCount == 0
                 )
             }
     }

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.ui.StringResource
 
-class ToastObserver(private val fragment: ArticleFragment): Observer<Any> {
+class ToastObserver(private val fragment: ArticleFragment): Observer<Any?> {
     override fun onChanged(value: Any?) {
         if (value != null) {
             // Any non-null value must be a StringResource, or the cast throws.

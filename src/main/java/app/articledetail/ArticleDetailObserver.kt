@@ -9,7 +9,7 @@ import com.news.base.ui.article.detail.ArticleDetailActivity
  */
 class ArticleDetailObserver(
     private val activity: ArticleDetailActivity
-): Observer<ArticleDetailResponseDTO> {
+): Observer<ArticleDetailResponseDTO?> {
     override fun onChanged(result: ArticleDetailResponseDTO?) {
         // A null emission is ignored, so the screen keeps showing whatever was bound before.
         if (result != null) {

@@ -7,7 +7,7 @@ import com.news.base.ui.article.detail.ArticleDetailActivity
 
 class ArticleErrorObserver(
     private val activity: ArticleDetailActivity
-): Observer<StringResource> {
+): Observer<StringResource?> {
     /**
      * Shows an error message as a short toast.
      */

@@ -157,12 +157,12 @@ public class ErrorStateBindingImpl extends ErrorStateBinding  {
 
             // Retry button and message share one visibility value, so they always show or hide
             // together.
-            BindingAdaptersKt.setVisible(this.retryButton, notHasError);
-            BindingAdaptersKt.setVisible(this.messageText, notHasError);
+            BindingAdaptersKt.setVisible(this.retryButton, hasError);
+            BindingAdaptersKt.setVisible(this.messageText, hasError);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            BindingAdaptersKt.setVisible(this.progressBar, notLoading);
+            BindingAdaptersKt.setVisible(this.progressBar, loading);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BindingAdaptersKt;
 
 /**
- * Binds the search title and its two loading indicators to SearchViewModel.
+ * Binds the search title, its loading indicator and its empty text to SearchViewModel.
  */
 public class SearchBindingImpl extends SearchBinding  {
 
@@ -216,12 +216,12 @@ public class SearchBindingImpl extends SearchBinding  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            BindingAdaptersKt.setVisible(this.loadingText, viewModelLoading);
+            BindingAdaptersKt.setVisible(this.loadingBar, viewModelLoading);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // With no emptyState value, safeUnbox gives false and the negation gives true.
-            BindingAdaptersKt.setVisible(this.loadingBar, viewModelEmptyStateNotViewModelEmptyState);
+            // With no emptyState value, safeUnbox gives false and the empty text stays hidden.
+            BindingAdaptersKt.setVisible(this.loadingText, !viewModelEmptyStateNotViewModelEmptyState);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

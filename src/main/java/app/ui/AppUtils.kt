@@ -3,13 +3,11 @@ package app.ui
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
-import android.os.Bundle
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.taiwan.brknews.R
-import h5.cq0
 
 object AppUtils {
     fun getAppName(context: Context): String {
@@ -27,14 +25,18 @@ object AppUtils {
         }
     }
 
-    fun Activity.getStringOrEmpty(integer: Int?): String {
+    fun getStringOrEmpty(activity: Activity, integer: Int?): String {
         // A null id gives an empty string without any resource lookup.
-        return integer?.let { this.getString(it) } ?: ""
+        return integer?.let { activity.getString(it) } ?: ""
     }
 
-    fun Context.isDarkMode(): Boolean {
+    fun getString(context: Context, integer: Int?): String {
+        return integer?.let { context.getString(it) } ?: ""
+    }
+
+    fun isDarkMode(context: Context): Boolean {
         // Only the night bits are compared; undefined or any other value counts as light.
-        return when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        return when (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         ) {
             Configuration.UI_MODE_NIGHT_YES -> true
             Configuration.UI_MODE_NIGHT_NO -> false
@@ -43,24 +45,9 @@ object AppUtils {
         }
     }
 
-    fun Context.openUrl(url: String) {
-        // Custom Tabs launch intent
-        val intent = Intent(Intent.ACTION_VIEW)
-        val builder = cq0()
-        // The session extra must be present, even as a null binder, for browsers to treat this as
-        // a Custom Tabs intent.
-        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            val bundle = Bundle()
-            bundle.putBinder("android.support.customtabs.extra.SESSION", null)
-            intent.putExtras(bundle)
-        }
-        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
-        intent.putExtras(Bundle())
-        // 0 is the library's default share state.
-        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
-        val customTabsIntent = o.c_2(intent, null)
-        // The URL goes on the built intent, so it is set after construction and before launch.
-        customTabsIntent.a.data = Uri.parse(url)
-        c0.a_2.a_3.b(this, customTabsIntent.a, null)
+    fun openUrl(context: Context, url: String) {
+        // Custom Tabs launch intent: a null session, instant apps on and the default share state.
+        val customTabsIntent = CustomTabsIntent.Builder().build()
+        customTabsIntent.launchUrl(context, Uri.parse(url))
     }
 }

@@ -19,7 +19,7 @@ class SearchActivity : InjectableSearchActivity() {
 
     private val searchViewModel by viewModels<SearchViewModel>()
     override fun getInflater(): (LayoutInflater) -> ActivitySearchBinding = ActivitySearchBinding::inflate
-    private val resultAdapter by lazy { SearchAdapter() }
+    val resultAdapter by lazy { SearchAdapter() }
 
 
     override fun initViews() {
@@ -46,5 +46,6 @@ class SearchActivity : InjectableSearchActivity() {
         // value to an observer once it becomes active.
         searchViewModel.articles.observe(this, ArticlesObserver(this))
         searchViewModel.errorEvents.observe(this, ErrorObserver(this))
+        searchViewModel.messageEvents.observe(this, ErrorObserver(this))
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.articledetail.ArticleDetailAdapter
 import app.articledetail.ArticleDetailObserver
 import app.articledetail.ArticleErrorObserver
+import app.articledetail.loadArticleDetail
 import articledetail.BackClickListener
 import articledetail.BaseArticleDetailActivity
 import app.databinding.ArticleDetailBinding as ActivityArticleDetailBinding
@@ -19,7 +20,7 @@ class ArticleDetailActivity : BaseArticleDetailActivity() {
     }
 
     private val viewModel by viewModels<ArticleDetailViewModel>()
-    private val adapter by lazy { ArticleDetailAdapter() }
+    val adapter by lazy { ArticleDetailAdapter() }
     private val adBannerManager by lazy { AdBannerManager(this) }
 
     override fun setupViews() {
@@ -37,7 +38,7 @@ class ArticleDetailActivity : BaseArticleDetailActivity() {
         // Runs in the view model's scope, so the load survives configuration changes and is
         // cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
-            loadArticleDetail(viewModel)
+            loadArticleDetail(viewModel, this)
         }
         adBannerManager.loadBanner(binding.articleDetailAdBanner)
     }

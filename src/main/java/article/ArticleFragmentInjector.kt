@@ -1,0 +1,8 @@
+package article
+
+/**
+ * The fragment component is cast to this type to inject ArticleFragment.
+ */
+interface ArticleFragmentInjector {
+    fun inject(fragment: ArticleFragment)
+}

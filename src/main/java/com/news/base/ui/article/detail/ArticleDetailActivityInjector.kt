@@ -1,0 +1,8 @@
+package com.news.base.ui.article.detail
+
+/**
+ * The activity component is cast to this type to inject ArticleDetailActivity.
+ */
+interface ArticleDetailActivityInjector {
+    fun inject(activity: ArticleDetailActivity)
+}

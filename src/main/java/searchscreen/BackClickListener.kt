@@ -1,0 +1,3 @@
+package searchscreen
+
+typealias BackClickListener = articledetail.BackClickListener
