@@ -47,16 +47,16 @@ class FortuneFragment : BaseBindingFragment<RecyclerViewBinding>() {
         }
         binding.recyclerView.addItemDecoration(AppUtils.getDividerDecoration(viewContext))
         binding.recyclerView.adapter = fortuneAdapterLazy.value
-        // Without a pref value there is no date to ask for, so the fetch is skipped and only the
+        // Without a stored app id there is nothing to ask for, so the fetch is skipped and only the
         // error event is raised.
-        if(fortuneViewModel.pref.value == null) {
+        if(fortuneViewModel.pref.getAppInfoId() == null) {
             fortuneViewModel.events.value = StringResource(R.string.network_error)
         } else {
             // Runs in viewModelScope, so the request can finish after this view is gone; the
             // result reaches the screen through categories.
             fortuneViewModel.viewModelScope.launch {
                 // ARG_MENU_ID is read as Number so either an Int or a Long stored there works.
-                val response = FortuneListFetcher(fortuneViewModel.repository, fortuneViewModel.pref.value!!, fortuneViewModel.savedStateHandle.get<Number>("ARG_MENU_ID")!!.toLong()).tryGetResponse()
+                val response = FortuneListFetcher(fortuneViewModel.repository, fortuneViewModel.pref.getAppInfoId()!!, fortuneViewModel.savedStateHandle.get<Number>("ARG_MENU_ID")!!.toLong()).tryGetResponse()
                 // Any other state changes nothing.
                 if(response is ResourceState.Success) {
                     fortuneViewModel.categories.value = response.data

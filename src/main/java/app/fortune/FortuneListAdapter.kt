@@ -13,6 +13,7 @@ import app.databinding.ItemThreeBindingBase
 import app.databinding.ListItemBindingBase
 import app.ui.main.MainFragmentType
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.taiwan.brknews.R
 
 /**
@@ -20,7 +21,7 @@ import com.taiwan.brknews.R
  */
 class FortuneListAdapter(private val mainFragmentType: MainFragmentType) : ListAdapter<FortuneItem, FortuneListAdapter.FortuneViewHolder>(FortuneDiffCallback()) {
     @Suppress("PrivatePropertyName")
-    private val fortuneViewModelFactory = lazy { Moshi.Builder().build() }
+    private val fortuneViewModelFactory = lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
     private val fortuneViewModelLazy = lazy { fortuneViewModelFactory.value.adapter(FortuneItem::class.java) }
 
     companion object {

@@ -6,13 +6,14 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.google.android.gms.ads.AdView
 import com.taiwan.brknews.R
 
 class AdBannerDialog(
     private val activity: Activity,
-    private val adView: c4.h_2?,
-    private val onPositiveClick: () -> Unit,
-    private val onNegativeClick: () -> Unit
+    private val adView: AdView?,
+    @JvmField val onPositiveClick: () -> Unit,
+    @JvmField val onNegativeClick: () -> Unit
 ) : Dialog(activity) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,17 +25,19 @@ class AdBannerDialog(
             (adView.parent as ViewGroup).removeView(adView)
         }
         // Moving the banner here removes it from its previous container.
-        findViewById<LinearLayout>(R.id.ad_banner_container)
+        findViewById<LinearLayout>(R.id.ad_banner_container)!!
             .addView(adView)
-        findViewById<TextView>(R.id.button_positive).setOnClickListener {
+        findViewById<TextView>(R.id.button_positive)!!.setOnClickListener {
             onPositiveClick()
+            dismiss()
         }
-        findViewById<TextView>(R.id.button_neutral).setOnClickListener {
+        findViewById<TextView>(R.id.button_neutral)!!.setOnClickListener {
             // Neutral click neither dismisses the dialog nor calls either callback.
             activity.goNotificationSetting()
         }
-        findViewById<TextView>(R.id.button_negative).setOnClickListener {
+        findViewById<TextView>(R.id.button_negative)!!.setOnClickListener {
             onNegativeClick()
+            dismiss()
         }
     }
 

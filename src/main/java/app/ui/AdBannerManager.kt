@@ -8,13 +8,17 @@ import android.util.DisplayMetrics
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.WindowManager
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**
  * Banner loader and holder of the ad callbacks; callback classes invoke them through the owner,
  * and a null callback drops the event.
  */
 class AdBannerManager(
-    private val activity: Activity
+    val activity: Activity
 ) {
     var onLoadedCallback: (() -> Unit)? = null
     var onFailedCallback: (() -> Unit)? = null
@@ -24,16 +28,19 @@ class AdBannerManager(
      * The request is built on first access and reused for every later banner.
      */
     private val adRequestLazy = lazy {
-        c4.e_2(c4.e_2.a_2())
+        AdRequest.Builder().build()
     }
-    val adRequest: c4.e_2
-        get() = adRequestLazy.value
+    val adRequest: AdRequest
+        @JvmName("adRequest") get() = adRequestLazy.value
 
-    var adView: c4.h_2? = null
-    var interstitialAd: k4.a_2? = null
+    // The same request for callers that ask for it as a call.
+    fun getAdRequest(): AdRequest = adRequest
+
+    var adView: AdView? = null
+    var interstitialAd: InterstitialAd? = null
 
     fun loadBanner(adViewGroup: ViewGroup) {
-        val bannerView = c4.h_2(activity).apply {
+        val bannerView = AdView(activity).apply {
             adUnitId = "ca-app-pub-0000000000000000/0000000000"
             // Width is 0 before the container is laid out; the window width is used instead.
             var widthPx = adViewGroup.width.toFloat()
@@ -67,7 +74,7 @@ class AdBannerManager(
                 -1
             }
             adSize = (if (screenHeight == -1) {
-                c4.f_2.q
+                AdSize.INVALID
             } else {
                 // Example: an 800 dp screen gives 120, capped to 90; a 400 dp screen gives 60.
                 val maxHeight = Math.min(90, Math.round(screenHeight * 0.15f))
@@ -80,11 +87,9 @@ class AdBannerManager(
                     else -> Math.round(adWidth / 320.0f * 50.0f)
                 }
                 // The floor of 50 wins over the cap: a 300 dp screen caps at 45 but still gets 50.
-                c4.f_2(adWidth, Math.max(Math.min(widthBasedHeight, maxHeight), 50))
-            }).apply {
-                d_4 = true
-            }
-            a(adRequest)
+                AdSize(adWidth, Math.max(Math.min(widthBasedHeight, maxHeight), 50))
+            })
+            loadAd(adRequest)
         }
         // Each call adds another view; earlier banners stay in the group and adView is not
         // assigned.

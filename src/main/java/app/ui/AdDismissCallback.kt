@@ -1,12 +1,14 @@
 package app.ui
 
+import com.google.android.gms.ads.FullScreenContentCallback
+
 class AdDismissCallback(
     private val owner: AdBannerManager
-) : z8.a_2() {
+) : FullScreenContentCallback() {
     /**
-     * Forwards k() to onClosedCallback; nothing happens while it is null.
+     * Forwards the dismissal to onClosedCallback; nothing happens while it is null.
      */
-    override fun k() {
+    override fun onAdDismissedFullScreenContent() {
         owner.onClosedCallback?.invoke()
     }
 }

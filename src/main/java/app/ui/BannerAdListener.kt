@@ -1,11 +1,13 @@
 package app.ui
 
+import com.google.android.gms.ads.AdListener
+
 class BannerAdListener(
     private val owner: AdBannerManager
-) : c4.c_2() {
+) : AdListener() {
     /**
-     * Empty override: e() calls neither the superclass nor any owner callback.
+     * Empty override: onAdLoaded() calls neither the superclass nor any owner callback.
      */
-    override fun e() {
+    override fun onAdLoaded() {
     }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 object Constants {
     fun buildGoogleNewsUrl(link: String): String {
@@ -8,7 +9,8 @@ object Constants {
     }
 
     /**
-     * 12-hour pattern in the default locale; stored times must be parsed with it.
+     * 12-hour pattern with fixed English AM/PM, so a stored time reads back in any locale; stored
+     * times must be parsed with it.
      */
-    val TIME_FORMATTER = DateTimeFormatter.ofPattern("hh:mm a")
+    val TIME_FORMATTER = DateTimeFormatter.ofPattern("hh:mm a", Locale.US)
 }

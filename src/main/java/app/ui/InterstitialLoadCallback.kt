@@ -1,18 +1,22 @@
 package app.ui
 
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+
 class InterstitialLoadCallback(
     private val owner: AdBannerManager
-) : k4.b_2() {
-    override fun a(adError: c4.k_2) {
+) : InterstitialAdLoadCallback() {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         owner.onFailedCallback?.invoke()
     }
 
     /**
      * The dismiss callback is attached before the ad is stored and onLoadedCallback runs.
      */
-    override fun b(interstitialAd: Any) {
-        (interstitialAd as k4.a_2).run {
-            this.b(AdDismissCallback(owner))
+    override fun onAdLoaded(interstitialAd: InterstitialAd) {
+        interstitialAd.run {
+            setFullScreenContentCallback(AdDismissCallback(owner))
             owner.interstitialAd = this
         }
         owner.onLoadedCallback?.invoke()

@@ -27,7 +27,7 @@ public final class AlarmEnabledListener implements CompoundButton.OnCheckedChang
         Intrinsics.checkNotNullParameter(activity, "this$0");
         SettingViewModel viewModel = activity.getViewModel();
 
-        SharedPreferences pref = viewModel.preferences.prefs;
+        SharedPreferences pref = viewModel.getPreferences().getPrefs();
         Intrinsics.checkNotNullExpressionValue(pref, "pref");
         SharedPreferences.Editor editor = pref.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");

@@ -23,6 +23,6 @@ public final class AlarmSoundListener implements CompoundButton.OnCheckedChangeL
         int classInit = SettingActivity.CLASS_INIT;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        PrefsHelper.savePrefBoolean(activity.getViewModel().preferences.prefs, "pref", "editor", "PREF_IS_ON_ALARM_SOUND", isChecked);
+        PrefsHelper.savePrefBoolean(activity.getViewModel().getPreferences().getPrefs(), "pref", "editor", "PREF_IS_ON_ALARM_SOUND", isChecked);
     }
 }

@@ -29,6 +29,6 @@ public final class AlarmStartClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAlarmStartAt");
 
         // ViewModelから保存されている時間を取得する
-        activity.showTimePicker(textView, activity.getViewModel().preferences.getAlarmBlockedStart());
+        activity.showTimePicker(textView, activity.getViewModel().getPreferences().getAlarmBlockedStart());
     }
 }

@@ -9,7 +9,7 @@ import com.news.base.ui.setting.SettingActivity;
 import com.news.base.ui.setting.SettingViewModel;
 import com.taiwan.brknews.R;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,8 +48,8 @@ public final class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetLis
                 // 終了時間を保存
                 SettingViewModel viewModel = activity.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(selectedTime, "selectedTime");
-                AppPreferences preferences = viewModel.preferences;
-                SharedPreferences pref = preferences.prefs;
+                AppPreferences preferences = viewModel.getPreferences();
+                SharedPreferences pref = preferences.getPrefs();
                 Intrinsics.checkNotNullExpressionValue(pref, "pref");
                 SharedPreferences.Editor editor = pref.edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
@@ -65,8 +65,8 @@ public final class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetLis
                 // 開始時間を保存
                 SettingViewModel viewModel = activity.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(selectedTime, "selectedTime");
-                AppPreferences preferences = viewModel.preferences;
-                SharedPreferences pref = preferences.prefs;
+                AppPreferences preferences = viewModel.getPreferences();
+                SharedPreferences pref = preferences.getPrefs();
                 Intrinsics.checkNotNullExpressionValue(pref, "pref");
                 SharedPreferences.Editor editor = pref.edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");

@@ -23,6 +23,6 @@ public final class AlarmVibrateListener implements CompoundButton.OnCheckedChang
         int classInit = SettingActivity.CLASS_INIT;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        PrefsHelper.savePrefBoolean(activity.getViewModel().preferences.prefs, "pref", "editor", "PREF_IS_ON_ALARM_VIBRATE", isChecked);
+        PrefsHelper.savePrefBoolean(activity.getViewModel().getPreferences().getPrefs(), "pref", "editor", "PREF_IS_ON_ALARM_VIBRATE", isChecked);
     }
 }

@@ -22,9 +22,10 @@ import java.time.LocalTime
 class SettingActivity : InjectableActivity<SettingBinding>() {
     companion object {
         const val DEFAULT_CODE = 0
+        const val CLASS_INIT = 0
     }
 
-    private val viewModel: SettingViewModel by viewModels<SettingViewModel>()
+    private val settingViewModel: SettingViewModel by viewModels<SettingViewModel>()
 
     override val bindingInflater: (LayoutInflater) -> SettingBinding =
         SettingBinding::inflate
@@ -57,7 +58,7 @@ class SettingActivity : InjectableActivity<SettingBinding>() {
         )
     }
 
-    fun getViewModel() = viewModel
+    fun getViewModel() = settingViewModel
 
     /**
      * Opens a 12-hour picker (last argument false) preset to the given time. The chosen time goes
