@@ -1,6 +1,15 @@
 package app.inject
 
 import app.fortune.FortuneFragment
+import app.fortune.FortuneFragmentInjector
+import app.preference.PreferenceHostInjector
+import app.settings.ui.ActivityInjector
+import app.ui.main.MainActivityInjectionTarget
+import article.ArticleFragmentInjector
+import com.news.base.ui.article.detail.ArticleDetailActivityInjector
+import com.news.base.ui.search.SearchActivityInjector
+import com.news.base.util.chrometab.WebviewActivityInjector
+import com.news.base.util.fcm.MyFirebaseMessagingServiceInjector
 import app.preference.PreferenceHost
 import article.ArticleFragment
 import androidx.lifecycle.ViewModel
@@ -47,8 +56,10 @@ abstract class AppComponentBase : SingletonComponent, GeneratedComponent,
     final override fun retainedComponentBuilder() = activityRetainedComponentBuilder()
 }
 
-abstract class ServiceInjectorBase : ServiceComponent, GeneratedComponent {
+abstract class ServiceInjectorBase : ServiceComponent, GeneratedComponent, MyFirebaseMessagingServiceInjector {
     abstract fun injectMessagingService(service: MyFirebaseMessagingService?)
+
+    final override fun inject(service: MyFirebaseMessagingService) = injectMessagingService(service)
 }
 
 abstract class ActivityRetainedComponentBase : ActivityRetainedComponent, GeneratedComponent,
@@ -63,7 +74,9 @@ abstract class ActivityRetainedComponentBase : ActivityRetainedComponent, Genera
 
 abstract class ActivityComponentBase : ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
-    FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    MainActivityInjectionTarget, ActivityInjector, SearchActivityInjector, ArticleDetailActivityInjector,
+    WebviewActivityInjector, PreferenceHostInjector {
     abstract override fun fragmentComponentBuilder(): FragmentComponentBuilder
 
     abstract fun k(): FragmentComponentBuilder
@@ -85,13 +98,29 @@ abstract class ActivityComponentBase : ActivityComponent, GeneratedComponent,
     abstract fun injectWebviewActivity(webviewActivity: WebviewActivity?)
 
     abstract fun injectSplashActivity(splashActivity: SplashActivity?)
+
+    final override fun inject(activity: MainActivity) = injectMainActivity(activity)
+
+    final override fun inject(activity: SettingActivity) = injectSettingActivity(activity)
+
+    final override fun inject(activity: SearchActivity) = injectSearchActivity(activity)
+
+    final override fun inject(activity: ArticleDetailActivity) = injectArticleDetailActivity(activity)
+
+    final override fun inject(activity: WebviewActivity) = injectWebviewActivity(activity)
+
+    final override fun inject(activity: PreferenceHost) = injectPreferenceHost(activity)
 }
 
 abstract class FragmentComponentBase : FragmentComponent, GeneratedComponent,
-    DefaultViewModelFactories.FragmentEntryPoint {
+    DefaultViewModelFactories.FragmentEntryPoint, FortuneFragmentInjector, ArticleFragmentInjector {
     abstract fun injectFortuneFragment(fragment: FortuneFragment?)
 
     abstract fun injectArticleFragment(fragment: ArticleFragment?)
+
+    final override fun inject(fragment: FortuneFragment) = injectFortuneFragment(fragment)
+
+    final override fun inject(fragment: ArticleFragment) = injectArticleFragment(fragment)
 }
 
 abstract class ViewModelComponentBase : ViewModelComponent, GeneratedComponent,
