@@ -56,15 +56,23 @@ object AppHost {
         return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
-    /** The visible texts of a view tree, list rows included, in layout order. */
+    /** The visible texts of a view tree in layout order, leaving out the rows of lists (see [rows]). */
     fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        !view.isShown || view is RecyclerView -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The visible lists of a view tree. */
+    fun lists(view: View): List<RecyclerView> = when {
+        !view.isShown -> emptyList()
+        view is RecyclerView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /** The rows a list shows, each as its visible texts joined. */
     fun rows(list: RecyclerView): List<String> =
