@@ -590,10 +590,10 @@ class AppComponent(
 			instance: FortuneMainActivity
 		): FortuneMainActivity? {
 			resolveShared()
-			instance.preferences = appComponent.localDataSource.get()
-			// backPressHandler receives the ExitToastHelper held in preferencesStore, and
+			instance.pref = appComponent.localDataSource.get()
+			// backPressedToast receives the ExitToastHelper held in preferencesStore, and
 			// reviewProvider the InAppReviewHelper held in repository.
-			instance.backPressHandler = appComponent.preferencesStore.get()
+			instance.backPressedToast = appComponent.preferencesStore.get()
 			instance.reviewProvider = appComponent.repository.get()
 			return instance
 		}

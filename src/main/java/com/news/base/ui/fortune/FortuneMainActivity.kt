@@ -50,6 +50,8 @@ class FortuneMainActivity : BaseActivity<ActivityFortuneMainBinding>() {
         // forces a full re-bind instead of relying on field-level notifications.
         viewModel.menus.observe(this) { binding.invalidateAll() }
         viewModel.hotKeywords.observe(this) { binding.invalidateAll() }
+        viewModel.menus.observe(this, FortuneMenusObserver(this))
+        viewModel.hotKeywords.observe(this, FortuneKeywordsObserver(this))
         // Registered before the app-info check below, so the network error posted there already
         // has an observer to show it.
         viewModel.events.observe(this) { event ->
@@ -65,7 +67,7 @@ class FortuneMainActivity : BaseActivity<ActivityFortuneMainBinding>() {
             viewModel.events.value = StringResource(R.string.network_error)
         } else {
             viewModel.viewModelScope.launch {
-                viewModel.menus.value = viewModel.repository.getMenus()
+                viewModel.menus.value = viewModel.repository.getMenus(viewModel.pref.getAppInfoId()!!)
             }
         }
 
