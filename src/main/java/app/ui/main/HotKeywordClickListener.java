@@ -5,7 +5,7 @@ import android.view.View;
 import com.news.base.network.pojo.HotKeywordDTO;
 import com.news.base.ui.main.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each listener holds one keyword from creation, and a click opens search with that keyword's
@@ -24,8 +24,8 @@ public final class HotKeywordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int DEFAULT_INDEX = MainActivity.DEFAULT_INDEX;
-        Intrinsics.checkParameter(activity, "this$0");
-        Intrinsics.checkParameter(keyword, "$hotKeyword");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(keyword, "$hotKeyword");
         activity.openSearch(keyword.getKeyword());
     }
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BindingActivity;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class InjectableActivity<VB extends LayoutBinding> extends BindingActivity<VB> implements ComponentHolder {
+public abstract class InjectableActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -19,7 +19,7 @@ public abstract class InjectableActivity<VB extends LayoutBinding> extends Bindi
      * Injection waits for the first context-ready callback instead of running in the constructor.
      */
     public InjectableActivity() {
-        addOnContextReadyListener(new MainActivityInjector(this));
+        addOnContextAvailableListener(new MainActivityInjector(this));
     }
 
     @Override
@@ -38,6 +38,6 @@ public abstract class InjectableActivity<VB extends LayoutBinding> extends Bindi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

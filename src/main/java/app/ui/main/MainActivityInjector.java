@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.news.base.ui.main.MainActivity;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class MainActivityInjector implements ContextReadyListener {
+public class MainActivityInjector implements OnContextAvailableListener {
 
     public final InjectableActivity host;
 
@@ -15,7 +15,7 @@ public class MainActivityInjector implements ContextReadyListener {
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void onContextAvailable(Context context) {
         // Injects the activity only once, on the first available context.
         if (!host.injected) {
             // The flag is set before injecting, so any later context callback, even one raised

@@ -9,7 +9,7 @@ import app.ui.AdBannerDialog;
 import com.news.base.ui.main.MainActivity;
 import com.news.base.ui.setting.SettingActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind selects the target type. Kind 0 expects a MainActivity and opens settings, and any
@@ -31,7 +31,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity activity = (MainActivity) target;
                 final int DEFAULT_INDEX = MainActivity.DEFAULT_INDEX;
-                Intrinsics.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Activity context = activity;
                 activity.startActivity(new Intent(context, SettingActivity.class));
                 return;
@@ -41,7 +41,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                 final int DEFAULT_FLAG = AdBannerDialog.DEFAULT_FLAG;
 
-                Intrinsics.checkParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The callback runs before the dialog is dismissed.
                 dialog.onNegativeClick.invoke();
                 dialog.dismiss();

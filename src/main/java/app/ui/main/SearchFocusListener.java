@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.news.base.ui.main.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchFocusListener implements View.OnFocusChangeListener {
     public final MainActivity activity;
@@ -16,7 +16,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         final int DEFAULT_INDEX = MainActivity.DEFAULT_INDEX;
-        Intrinsics.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // While search has focus the hint text, switcher and drop icon are hidden, and they return
         // when focus leaves.
         int visibility = hasFocus ? View.GONE : View.VISIBLE;

@@ -6,7 +6,7 @@ import app.ui.AdBannerDialog;
 
 import com.news.base.ui.main.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 expects a MainActivity and toggles the hot keywords panel. Any other kind expects an
@@ -28,8 +28,8 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 0 -> {
                 final MainActivity activity = (MainActivity) target;
                 final int DEFAULT_INDEX = MainActivity.DEFAULT_INDEX;
-                Intrinsics.checkParameter(activity, "this$0");
-                Intrinsics.checkValue(v, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(v, "it");
                 // The selection is flipped first and then drives both views, so exactly one of
                 // container and switcher is visible.
                 v.setSelected(!v.isSelected());
@@ -43,7 +43,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 
                 final int DEFAULT_FLAG = AdBannerDialog.DEFAULT_FLAG;
 
-                Intrinsics.checkParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.onPositiveClick.invoke();
                 dialog.dismiss();
             }

@@ -64,11 +64,11 @@ class MainActivity : InjectableMainActivity() {
 
         getBinding().mainTitle.text = AppUtils.getAppName(this)
         mainViewModel.viewModelScope.launch(block = LoadMenus(mainViewModel))
-        getBinding().extensionDropIcon.setOnClickListener(ToggleClickListener(this))
+        getBinding().extensionDropIcon.setOnClickListener(ToggleClickListener(this, 0))
 
         getBinding().searchView.setOnQueryTextFocusChangeListener(SearchFocusListener(this))
         getBinding().searchView.setOnQueryTextListener(SearchQueryListener(this))
-        getBinding().profileIcon.setOnClickListener(NavigationClickListener(this))
+        getBinding().profileIcon.setOnClickListener(NavigationClickListener(this, 0))
         settingViewModel.updateFcmSubscription()
         // A null or empty URL is ignored. The same extra arriving later in a new intent goes
         // through onNewIntent.
@@ -136,9 +136,13 @@ class MainActivity : InjectableMainActivity() {
         ).show()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A null intent or one without the extra is a no-op.
         openArticleUrl(intent?.getStringExtra("EXTRA_ARTICLE_URL"))
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }
