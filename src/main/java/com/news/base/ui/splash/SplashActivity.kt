@@ -9,13 +9,14 @@ import app.splash.InjectableSplashActivity
 import app.splash.MessageObserver
 import splash.NavigationObserver
 import kotlinx.coroutines.launch
+import splash.LoadAppInfoCoroutine
 
 class SplashActivity : InjectableSplashActivity<SplashBinding>() {
     companion object {
         const val DEFAULT_CODE = 0
     }
 
-    private val viewModel: SplashViewModel by viewModels<SplashViewModel>()
+    internal val viewModel: SplashViewModel by viewModels<SplashViewModel>()
 
     override val bindingInflater: (LayoutInflater) -> SplashBinding =
         SplashBinding::inflate
@@ -24,7 +25,7 @@ class SplashActivity : InjectableSplashActivity<SplashBinding>() {
         val model = getViewModel()
         // Runs in viewModelScope, so the fetch is cancelled when the view model is cleared.
         model.viewModelScope.launch {
-            model.appLiveData.value = model.repository.getApp()
+            LoadAppInfoCoroutine(model).load()
         }
 
         // Registering after the launch still works: LiveData hands its latest value to an observer

@@ -93,6 +93,8 @@ class SplashAdActivity : InjectableSplashAdActivity<SplashBinding>() {
          */
         fun goToMainActivity(activity: SplashAdActivity) {
             Logger.log("goToMainActivity")
+            // The fallback timer must not open the main screen a second time.
+            activity.countDownTimer.cancel()
             val intent = Intent(activity, MainActivity::class.java)
             intent.putExtra(
                 "EXTRA_ARTICLE_ID",

@@ -9,6 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 import app.ui.AppPreferences
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.news.base.ui.splash.SplashActivity
 import com.taiwan.brknews.R
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -43,8 +44,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), GeneratedComponen
         ) return
 
         val data = message.data
-        // SplashActivity is named rather than referenced, as it is the launcher of another part.
-        val intent = Intent().setClassName(this, "com.news.base.ui.splash.SplashActivity")
+        val intent = Intent(this, SplashActivity::class.java)
         data[KEY_ARTICLE_ID]?.toLongOrNull()?.let { intent.putExtra("EXTRA_ARTICLE_ID", it) }
         data[KEY_ARTICLE_URL]?.let { intent.putExtra("EXTRA_ARTICLE_URL", it) }
         // The id doubles as the request code, so each notification keeps its own extras.
