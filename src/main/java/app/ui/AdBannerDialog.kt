@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.ui.main.NavigationClickListener
+import app.ui.main.ToggleClickListener
 import com.google.android.gms.ads.AdView
 import com.taiwan.brknews.R
 
@@ -27,18 +29,12 @@ class AdBannerDialog(
         // Moving the banner here removes it from its previous container.
         findViewById<LinearLayout>(R.id.ad_banner_container)!!
             .addView(adView)
-        findViewById<TextView>(R.id.button_positive)!!.setOnClickListener {
-            onPositiveClick()
-            dismiss()
-        }
+        findViewById<TextView>(R.id.button_positive)!!.setOnClickListener(ToggleClickListener(this, 1))
         findViewById<TextView>(R.id.button_neutral)!!.setOnClickListener {
             // Neutral click neither dismisses the dialog nor calls either callback.
             activity.goNotificationSetting()
         }
-        findViewById<TextView>(R.id.button_negative)!!.setOnClickListener {
-            onNegativeClick()
-            dismiss()
-        }
+        findViewById<TextView>(R.id.button_negative)!!.setOnClickListener(NavigationClickListener(this, 1))
     }
 
     companion object {

@@ -138,7 +138,7 @@ class MainActivity : InjectableMainActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // A null intent or one without the extra is a no-op.
+        // An intent without the extra is a no-op.
         openArticleUrl(intent?.getStringExtra("EXTRA_ARTICLE_URL"))
     }
 
