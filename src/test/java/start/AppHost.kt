@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
@@ -30,6 +31,9 @@ object AppHost {
 
     fun startFirebase() {
         FirebaseApp.clearInstancesForTest()
+        // the topic store outlives an app; a new app must not write through the last one's context
+        Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredMethod("clearCaches")
+            .apply { isAccessible = true }.invoke(null)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
     }
 
@@ -67,11 +71,10 @@ object AppHost {
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
     /** The visible lists of a view tree. */
-    fun lists(view: View): List<RecyclerView> = when {
-        !view.isShown -> emptyList()
-        view is RecyclerView -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
+    fun lists(view: View): List<RecyclerView> {
+        if (!view.isShown) return emptyList()
+        val own = if (view is RecyclerView && view.parent !is ViewPager2) listOf(view) else emptyList()
+        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { lists(view.getChildAt(it)) } else emptyList()
     }
 
     /** The rows a list shows, each as its visible texts joined. */

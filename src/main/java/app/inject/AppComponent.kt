@@ -197,7 +197,7 @@ class AppComponent(
 					// The cache sits inside the application interceptors, so cached responses
 					// still pass through all three of them.
 					builder.cache(httpCache)
-					val okHttpClient = OkHttpClient(builder)
+					val okHttpClient = builder.build()
 					okHttpClient
 				}
 				7 -> {

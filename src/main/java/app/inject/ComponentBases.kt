@@ -7,7 +7,10 @@ import app.settings.ui.ActivityInjector
 import app.ui.main.MainActivityInjectionTarget
 import article.ArticleFragmentInjector
 import com.news.base.ui.article.detail.ArticleDetailActivityInjector
+import com.news.base.ui.fortune.FortuneMainActivityInjector
 import com.news.base.ui.search.SearchActivityInjector
+import com.news.base.ui.splash.SplashActivityInjector
+import com.news.base.ui.splash.SplashAdActivityInjector
 import com.news.base.util.chrometab.WebviewActivityInjector
 import com.news.base.util.fcm.MyFirebaseMessagingServiceInjector
 import app.preference.PreferenceHost
@@ -76,7 +79,8 @@ abstract class ActivityComponentBase : ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     MainActivityInjectionTarget, ActivityInjector, SearchActivityInjector, ArticleDetailActivityInjector,
-    WebviewActivityInjector, PreferenceHostInjector {
+    WebviewActivityInjector, PreferenceHostInjector, FortuneMainActivityInjector, SplashActivityInjector,
+    SplashAdActivityInjector {
     abstract override fun fragmentComponentBuilder(): FragmentComponentBuilder
 
     abstract fun k(): FragmentComponentBuilder
@@ -110,6 +114,12 @@ abstract class ActivityComponentBase : ActivityComponent, GeneratedComponent,
     final override fun inject(activity: WebviewActivity) = injectWebviewActivity(activity)
 
     final override fun inject(activity: PreferenceHost) = injectPreferenceHost(activity)
+
+    final override fun inject(activity: FortuneMainActivity) = injectFortuneMainActivity(activity)
+
+    final override fun inject(activity: SplashActivity) = injectSplashActivity(activity)
+
+    final override fun inject(activity: SplashAdActivity) = injectSplashAdActivity(activity)
 }
 
 abstract class FragmentComponentBase : FragmentComponent, GeneratedComponent,

@@ -3,6 +3,11 @@ package com.news.base.ui.splash
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.URLSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.news.base.ui.main.MainActivity
 import org.junit.After
@@ -57,11 +62,17 @@ class SplashActivityTest {
         val splash = startSplash(NewsApiServer.DATA_FILE.readText()
             .replace("\"newPackageName\": null", "\"newPackageName\": \"com.korea.brknews\""))
         assertTrue(AppHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        assertTrue(AppHost.dialogTexts().joinToString().contains("com.korea.brknews"))
+        assertTrue(links(ShadowDialog.getLatestDialog().window!!.decorView).any { it.endsWith("id=com.korea.brknews") })
 
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        assertTrue(splash.isFinishing)
+        assertTrue(AppHost.idleUntil { splash.isFinishing })
         assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    private fun links(view: View): List<String> = when (view) {
+        is TextView -> (view.text as? Spanned)?.let { text -> text.getSpans(0, text.length, URLSpan::class.java).map { it.url } }.orEmpty()
+        is ViewGroup -> (0 until view.childCount).flatMap { links(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
