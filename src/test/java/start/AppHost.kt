@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
+import com.news.base.ui.main.MainActivity
+import com.news.base.ui.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -85,4 +87,13 @@ object AppHost {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) } ?: emptyList()
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Starts the app from the launcher as a user does and returns the main screen, with the screens it starts by itself taken off the started list. */
+    fun startMain(): MainActivity {
+        startFirebase()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val main = follow(follow(launch(SplashActivity::class.java, launcher))!!) as MainActivity
+        while (shadowOf(main).nextStartedActivity != null) continue
+        return main
+    }
 }

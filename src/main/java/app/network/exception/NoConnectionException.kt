@@ -5,4 +5,4 @@ import java.io.IOException
 /**
  * Raised when a call is made while no network is active.
  */
-class NoConnectionException : IOException("No network connection")
+class NoConnectionException : IOException()

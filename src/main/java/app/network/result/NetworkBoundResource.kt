@@ -147,8 +147,8 @@ abstract class NetworkBoundResource<TResourceData, TNetworkDto> : ResourceFlow<T
     fun launchIn(scope: CoroutineScope): ResourceFlow<TResourceData> {
 
         scope.launch {
-            // Posts the final state once, after the Loading states from fetchFromNetwork.
-            liveResult.postValue(tryGetResponse())
+            // Set, not posted: a post right after the posted Loading(false) would replace it unseen.
+            liveResult.value = tryGetResponse()
         }
 
         return this

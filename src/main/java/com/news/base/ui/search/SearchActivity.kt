@@ -36,8 +36,10 @@ class SearchActivity : InjectableSearchActivity() {
         val keyword = model.searchKeyword
         if (keyword.isNullOrBlank()) {
             model.messageEvents.value = StringResource(R.string.search_hint, arrayOf())
+            model.loading.value = false
         } else if (model.pref.activeNetwork() == null) {
             model.errorEvents.value = StringResource(R.string.network_error, arrayOf())
+            model.loading.value = false
         } else {
             model.viewModelScope.launch(block = LoadArticles(model))
         }
