@@ -2,37 +2,20 @@ package articledetail
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import app.databinding.ArticleDetailBinding
+import inject.InjectedActivity
 import com.news.base.ui.article.detail.ArticleDetailActivity
 import com.news.base.ui.article.detail.ArticleDetailActivityInjector
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base of the article detail screen: injects the activity once its context is available, shows
  * the binding and runs setupViews. View models come from the component's factory.
  */
-abstract class BaseArticleDetailActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+abstract class BaseArticleDetailActivity : InjectedActivity() {
 
     lateinit var binding: ArticleDetailBinding
 
-    @Volatile
-    private var componentManager: ActivityComponentManager? = null
-    private val componentLock = Any()
-    private var injected = false
-
-    init {
-        addOnContextAvailableListener {
-            // Only the first context injects.
-            if (!injected) {
-                injected = true
-                (generatedComponent() as ArticleDetailActivityInjector).inject(this as ArticleDetailActivity)
-            }
-        }
-    }
+    final override fun inject(component: Any) = (component as ArticleDetailActivityInjector).inject(this as ArticleDetailActivity)
 
     abstract fun getBindingInflater(): (LayoutInflater) -> ArticleDetailBinding
 
@@ -44,18 +27,4 @@ abstract class BaseArticleDetailActivity : AppCompatActivity(), GeneratedCompone
         setContentView(binding.root)
         setupViews()
     }
-
-    final override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) {
-                    componentManager = ActivityComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

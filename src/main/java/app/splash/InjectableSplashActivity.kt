@@ -2,39 +2,22 @@ package app.splash
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import inject.InjectedActivity
 import com.news.base.ui.splash.SplashActivity
 import com.news.base.ui.splash.SplashActivityInjector
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base of the splash screen: injects the activity once its context is available, shows the
  * binding and runs observeData. View models come from the component's factory.
  */
-abstract class InjectableSplashActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComponentManager<Any> {
+abstract class InjectableSplashActivity<VB : ViewBinding> : InjectedActivity() {
     abstract val bindingInflater: (LayoutInflater) -> VB
 
     lateinit var binding: VB
         private set
 
-    @Volatile
-    private var componentManager: ActivityComponentManager? = null
-    private val componentLock = Any()
-    private var injected = false
-
-    init {
-        addOnContextAvailableListener {
-            // Only the first context injects.
-            if (!injected) {
-                injected = true
-                (generatedComponent() as SplashActivityInjector).inject(this as SplashActivity)
-            }
-        }
-    }
+    final override fun inject(component: Any) = (component as SplashActivityInjector).inject(this as SplashActivity)
 
     abstract fun observeData()
 
@@ -44,18 +27,4 @@ abstract class InjectableSplashActivity<VB : ViewBinding> : AppCompatActivity(),
         setContentView(binding.root)
         observeData()
     }
-
-    final override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) {
-                    componentManager = ActivityComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

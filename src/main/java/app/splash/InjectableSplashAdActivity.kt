@@ -2,39 +2,22 @@ package app.splash
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import inject.InjectedActivity
 import com.news.base.ui.splash.SplashAdActivity
 import com.news.base.ui.splash.SplashAdActivityInjector
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base of the splash ad screen: injects the activity once its context is available, shows the
  * binding and tries the ad. View models come from the component's factory.
  */
-abstract class InjectableSplashAdActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComponentManager<Any> {
+abstract class InjectableSplashAdActivity<VB : ViewBinding> : InjectedActivity() {
     abstract val bindingInflater: (LayoutInflater) -> VB
 
     lateinit var binding: VB
         private set
 
-    @Volatile
-    private var componentManager: ActivityComponentManager? = null
-    private val componentLock = Any()
-    private var injected = false
-
-    init {
-        addOnContextAvailableListener {
-            // Only the first context injects.
-            if (!injected) {
-                injected = true
-                (generatedComponent() as SplashAdActivityInjector).inject(this as SplashAdActivity)
-            }
-        }
-    }
+    final override fun inject(component: Any) = (component as SplashAdActivityInjector).inject(this as SplashAdActivity)
 
     abstract fun loadAndShowAd()
 
@@ -44,18 +27,4 @@ abstract class InjectableSplashAdActivity<VB : ViewBinding> : AppCompatActivity(
         setContentView(binding.root)
         loadAndShowAd()
     }
-
-    final override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) {
-                    componentManager = ActivityComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -4,33 +4,17 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.appcompat.app.AppCompatActivity
 import app.databinding.DualWebViewBinding
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
+import inject.InjectedActivity
 
 /**
  * Shows the page named by the intent's data URI in a web view, inside the app.
  */
-class WebviewActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-    private val componentManager by lazy { ActivityComponentManager(this) }
-    var injected = false
-        private set
-
+class WebviewActivity : InjectedActivity() {
     lateinit var binding: DualWebViewBinding
         private set
 
-    init {
-        // Injected once, as soon as the context is available and before onCreate's body runs.
-        addOnContextAvailableListener {
-            if (!injected) {
-                injected = true
-                (generatedComponent() as WebviewActivityInjector).inject(this)
-            }
-        }
-    }
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override fun inject(component: Any) = (component as WebviewActivityInjector).inject(this)
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
