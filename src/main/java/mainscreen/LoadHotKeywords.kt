@@ -1,9 +1,6 @@
 package mainscreen
 
-import app.ui.StringResource
 import com.news.base.ui.main.MainViewModel
-import com.taiwan.brknews.R
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,18 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  * unknown or the call fails.
  */
 class LoadHotKeywords(private val model: MainViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val appId = model.pref.getAppInfoId()
-        if (appId == null) {
-            model.events.value = StringResource(R.string.network_error)
-            return
-        }
-        try {
-            model.hotKeywords.value = model.repository.getHotKeywords(appId)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            model.events.value = StringResource(R.string.network_error)
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) =
+        model.loadForApp { model.hotKeywords.value = model.repository.getHotKeywords(it) }
 }
