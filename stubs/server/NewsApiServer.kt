@@ -68,6 +68,10 @@ class NewsApiServer(dataJson: String) : AutoCloseable {
     var requestCount = 0
         private set
 
+    /** How long each answer waits, so that what shows while a load is under way can be seen. */
+    @Volatile
+    var answerDelayMillis = 0L
+
     init {
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
@@ -78,6 +82,7 @@ class NewsApiServer(dataJson: String) : AutoCloseable {
 
     private fun handle(exchange: HttpExchange) {
         requestCount++
+        Thread.sleep(answerDelayMillis)
         val path = exchange.requestURI.path.trimEnd('/')
         val query = (exchange.requestURI.rawQuery ?: "").split('&').filter { it.contains('=') }.associate {
             val (key, value) = it.split('=', limit = 2)

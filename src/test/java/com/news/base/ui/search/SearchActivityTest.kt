@@ -11,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.NewsApiServer
@@ -34,12 +33,12 @@ class SearchActivityTest {
         server = AppHost.startServer()
         val main = AppHost.startMain()
         main.openSearch("颱風")
-        // started without the looper running (as visible() does), so the articles cannot arrive before the first look
-        val started = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).create().start().resume()
-        val search = started.get()
+        // the server answers late, so the screen is seen while the search is under way
+        server!!.answerDelayMillis = 1500
+        val search = AppHost.follow(main) as SearchActivity
         val list = search.getBinding().articlesList
         assertTrue(search.spinning() && list.adapter!!.itemCount == 0)
-        started.visible()
+        server!!.answerDelayMillis = 0
         assertTrue(AppHost.idleUntil { list.childCount == 3 })
         assertEquals(listOf("颱風"), AppHost.texts(search))
         assertEquals(listOf("颱風過後 農損統計出爐 | 2026-12-12 19:17", "颱風假明日停班停課一覽 | 2026-12-02 09:07",
