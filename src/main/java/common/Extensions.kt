@@ -1,10 +1,9 @@
 package common
 
 import android.content.Context
-import android.content.res.Configuration
+import app.ui.AppUtils
 
 /**
  * True only when the night bits say night, as AppUtils reads them.
  */
-fun Context.isDarkMode(): Boolean =
-    (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+fun Context.isDarkMode(): Boolean = AppUtils.isDarkMode(this)
