@@ -15,6 +15,7 @@ import com.news.base.network.pojo.ArticleRequestDTO
 import com.news.base.ui.article.ArticleViewModel
 import com.taiwan.brknews.R
 import app.databinding.FragmentArticleBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emptyFlow
@@ -33,6 +34,9 @@ class ArticleFragment : BaseArticleFragment() {
     }
 
     val viewModel: ArticleViewModel by viewModels()
+
+    // The collector of the last pager built, cancelled when a refresh builds the next one.
+    private var articlesJob: Job? = null
 
     override fun setupUi() {
         binding.viewModel = viewModel
@@ -66,12 +70,14 @@ class ArticleFragment : BaseArticleFragment() {
     }
 
     fun loadArticles() {
-        lifecycleScope.launch {
+        articlesJob?.cancel()
+        articlesJob = lifecycleScope.launch {
             val articles: Flow<PagingData<ArticleDTO>> = with(viewModel) {
-                // Without the app id no request can be built, so a network-error toast is posted and
-                // an empty flow is collected, leaving the list as it was.
+                // Without the app id no request can be built, so a network-error toast is posted, the
+                // spinner stops and an empty flow is collected, leaving the list as it was.
                 if (pref.getAppInfoId() == null) {
                     events.value = StringResource(R.string.network_error)
+                    binding.swipeRefresh.isRefreshing = false
                     emptyFlow()
                 } else {
                     // Requires a Long under "ARG_MENU_ID" in savedState; otherwise the non-null

@@ -12,10 +12,11 @@ class ArticlePagingSource(
 ) : PagingSource<Long, ArticleDTO>() {
 
     /**
-     * Returns null before anything is displayed.
+     * Always null: keys are last ids, not list positions, and pages are only appended, so a
+     * refresh starts again from the newest page.
      */
     override fun getRefreshKey(state: PagingState<Long, ArticleDTO>): Long? {
-        return state.anchorPosition?.toLong()
+        return null
     }
     override suspend fun load(params: LoadParams<Long>): LoadResult<Long, ArticleDTO> {
         // Null on the first load; later keys come from the previous page.

@@ -4,10 +4,16 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 
 class LoadStateListener(val fragment: ArticleFragment) : Function1<CombinedLoadStates, Unit> {
+    // Set once a failed refresh has been reloaded, cleared when a refresh ends without an error.
+    private var reloaded = false
+
     override fun invoke(loadState: CombinedLoadStates) {
-        // Reload when the refresh failed
-        if (loadState.refresh is LoadState.Error) {
+        // Reload once when the refresh failed; a failed reload is left to pull-to-refresh
+        if (loadState.refresh is LoadState.Error && !reloaded) {
+            reloaded = true
             fragment.adapter.refresh()
+        } else if (loadState.refresh is LoadState.NotLoading) {
+            reloaded = false
         }
 
         fragment

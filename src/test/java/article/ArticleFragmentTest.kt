@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.paging.LoadState
+import androidx.paging.PagingConfig
+import androidx.paging.PagingState
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -49,6 +51,10 @@ class ArticleFragmentTest {
 
     private fun ids(page: ArticleFragment) = page.adapter.snapshot().items.map { it.id }
 
+    private fun pullToRefresh(page: ArticleFragment) =
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(page.binding.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
     @Test
     fun listPagesToTheEndRefreshesFromTheTopRetriesAFailedPageShowsAnEmptyMenuAndOpensArticles() {
         server = AppHost.startServer(NewsApiServer.DATA_FILE.readText().replace("\"menuId\": 12", "\"menuId\": 19"))
@@ -61,8 +67,7 @@ class ArticleFragmentTest {
 
         // pulled to refresh, the list reloads from the top; the network drops while that first page is on its way
         val asked = server!!.requestCount
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(page.binding.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(page)
         repeat(600) { if (server!!.requestCount == asked) Thread.sleep(5) }
         network.setDefaultNetworkActive(false)
         AppHost.idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); AppHost.rows(list).last().endsWith("重試") }
@@ -88,6 +93,20 @@ class ArticleFragmentTest {
     }
 
     @Test
+    fun aRefreshThatFailsIsReloadedOnceAndThenLeftToTheUser() {
+        server = AppHost.startServer()
+        val page = page(AppHost.startMain(), 10)
+        assertTrue(AppHost.idleUntil { page.adapter.itemCount == 12 })
+        val failures = mutableSetOf<Throwable>()
+        page.adapter.addLoadStateListener { (it.refresh as? LoadState.Error)?.let { state -> failures += state.error } }
+        network.setDefaultNetworkActive(false)
+        pullToRefresh(page)
+        AppHost.idleUntil(1500) { false }
+        assertEquals(2, failures.size)
+        assertFalse(page.binding.swipeRefresh.isRefreshing)
+    }
+
+    @Test
     fun eachPageIsAskedAfterTheLastIdShownAndAnEmptyPageEndsTheList() = runBlocking {
         server = AppHost.startServer()
         val api = (ApplicationProvider.getApplicationContext<App>().generatedComponent() as AppComponent).apiService.get()
@@ -97,6 +116,8 @@ class ArticleFragmentTest {
         val last = source.load(LoadParams.Append(103L, 10, false)) as LoadResult.Page
         assertEquals(listOf(102L, 101L, 101L), last.data.map { it.id } + last.nextKey)
         assertNull((source.load(LoadParams.Append(101L, 10, false)) as LoadResult.Page).nextKey)
+        // a refresh after twelve rows were shown starts again from the newest page, not after id 5
+        assertNull(source.getRefreshKey(PagingState(listOf(first, last), 5, PagingConfig(10), 0)))
         network.setDefaultNetworkActive(false)
         assertTrue(source.load(LoadParams.Append(101L, 10, false)) is LoadResult.Error)
     }

@@ -38,6 +38,7 @@ public final class UserPropertyTask implements Runnable {
                 }
                 store.lastKey = key;
             }
+            store.putValue(key, this.value);
         } else {
             if (this.value == null) {
                 owner.context.setUserAttribute(key, null);

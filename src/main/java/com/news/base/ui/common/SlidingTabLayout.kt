@@ -29,6 +29,7 @@ class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
     private var distributeEvenly = false
     private val tabTitles: SparseArray<String> = SparseArray()
     private var viewPager: ViewPager2? = null
+    private var pageCallback: PageChangeListener? = null
     private var pageChangeListener: PageChangeObserver? = null
     private var tabClickedListener: ((Int) -> Unit)? = null
 
@@ -53,15 +54,17 @@ class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Rebuilds every tab from the adapter and registers a fresh PageChangeListener on pager. A
-     * null pager only clears the tabs.
+     * Rebuilds every tab from the adapter and registers a fresh PageChangeListener on pager in
+     * place of the last one. A null pager only clears the tabs.
      */
     fun setViewPager(pager: ViewPager2?) {
         tabStrip.removeAllViews()
+        pageCallback?.let { viewPager?.unregisterOnPageChangeCallback(it) }
         viewPager = pager
         if (pager != null) {
             val listener = PageChangeListener()
             pager.registerOnPageChangeCallback(listener)
+            pageCallback = listener
             // Requires the adapter to be a ViewPagerAdapter; any other adapter throws
             // ClassCastException. items[i].title supplies each tab's text.
             val adapter = viewPager!!.adapter as ViewPagerAdapter

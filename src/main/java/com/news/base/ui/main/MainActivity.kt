@@ -71,8 +71,9 @@ class MainActivity : InjectableMainActivity() {
         getBinding().profileIcon.setOnClickListener(NavigationClickListener(this, 0))
         settingViewModel.updateFcmSubscription()
         // A null or empty URL is ignored. The same extra arriving later in a new intent goes
-        // through onNewIntent.
-        openArticleUrl(mainViewModel.savedStateHandle.get<String>("EXTRA_ARTICLE_URL"))
+        // through onNewIntent. It is taken out of the saved state, so a recreated screen does not
+        // open it again.
+        openArticleUrl(mainViewModel.savedStateHandle.remove<String>("EXTRA_ARTICLE_URL"))
 
         // The banner view is created here and is also passed to the dialog on back press, so it
         // has to exist before back is pressed. The non-null assertions below depend on this
@@ -101,6 +102,7 @@ class MainActivity : InjectableMainActivity() {
             // The cast selects the String overload of putExtra for the null message.
             intent.putExtra("EXTRA_PERMISSION_ALERT_MESSAGE", null as String?)
             PermissionRequester.context?.startActivity(intent)
+            PermissionRequester.context = null
         }
     }
 

@@ -20,7 +20,7 @@ class SplashAdActivity : InjectableSplashAdActivity<SplashBinding>() {
     private val adManager by lazy { AdBannerManager(this) }
 
     /**
-     * Fallback: if no ad has loaded within 5 s, go to the main screen. Clearing goToMainScheduled
+     * Fallback: if no ad is shown within 5 s, go to the main screen. Clearing goToMainScheduled
      * first stops a late ad from being shown.
      */
     private val countDownTimer = object : CountDownTimer(5000L, 1000) {
@@ -47,8 +47,9 @@ class SplashAdActivity : InjectableSplashAdActivity<SplashBinding>() {
         // open past 5 s.
         countDownTimer.start()
         adManager.apply {
-            // A failed load and a closed ad both lead on to the main screen.
-            onFailedCallback = { goToMainActivity(this@SplashAdActivity) }
+            // A failed load and a closed ad both lead on to the main screen, a failure only while
+            // the fallback timer has not already gone there.
+            onFailedCallback = { if (goToMainScheduled) goToMainActivity(this@SplashAdActivity) }
             onClosedCallback = { goToMainActivity(this@SplashAdActivity) }
             InterstitialAd.load(
                 activity,
@@ -56,15 +57,16 @@ class SplashAdActivity : InjectableSplashAdActivity<SplashBinding>() {
                 adRequest,
                 InterstitialLoadCallback(this)
             )
-            // Stops the fallback timer. The ad is shown only while this app owns a running task
-            // and the timer has not fired, and only if both the ad and the activity are non-null.
+            // The ad is shown only while this app owns a running task and the timer has not fired,
+            // and only if both the ad and the activity are non-null; showing it stops the fallback
+            // timer, which otherwise still leads on to the main screen.
             onLoadedCallback = {
-                countDownTimer.cancel()
                 if (this@SplashAdActivity.isAppInForeground() && goToMainScheduled) {
                     val ad = interstitialAd
                     if (ad != null) {
                         val adActivity = activity
                         if (adActivity != null) {
+                            countDownTimer.cancel()
                             ad.show(adActivity)
                         }
                     }

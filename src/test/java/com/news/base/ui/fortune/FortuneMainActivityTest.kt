@@ -100,10 +100,13 @@ class FortuneMainActivityTest {
     @Test
     fun eachFortuneTypeHasItsRowStyle() {
         val main = startFortuneMain()
+        val firstRows = listOf("牡羊座 | 今日運勢佳，適合展開新計畫。", "本週財運", "今日解夢 | 夢見大海，心胸開闊。")
         listOf(CardBindingBase::class.java, ListItemBindingBase::class.java, ItemThreeBindingBase::class.java).forEachIndexed { i, style ->
             val list = main.page(i)
             assertTrue(AppHost.idleUntil { list.childCount > 0 })
-            assertTrue(style.isInstance((list.findViewHolderForAdapterPosition(0) as FortuneListAdapter.FortuneViewHolder).binding))
+            val row = list.findViewHolderForAdapterPosition(0) as FortuneListAdapter.FortuneViewHolder
+            assertTrue(style.isInstance(row.binding))
+            assertEquals(firstRows[i], AppHost.texts(row.itemView).joinToString(" | "))
             assertEquals(i == 1, list.layoutManager is GridLayoutManager)
         }
     }

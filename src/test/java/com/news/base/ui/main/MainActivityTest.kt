@@ -119,6 +119,8 @@ class MainActivityTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, mainIntent("./articles/CBMi105")).setup()
         val tabs = { started(controller.get()).filter { it.hasExtra(CustomTabsIntent.EXTRA_SESSION) }.map { "${it.action} ${it.data}" } }
         assertEquals(listOf("android.intent.action.VIEW https://news.google.com/articles/CBMi105"), tabs())
+        controller.recreate()
+        assertEquals(emptyList<String>(), tabs())
         controller.newIntent(Intent(context, MainActivity::class.java).putExtra("EXTRA_ARTICLE_URL", "./articles/CBMi110"))
         assertEquals(listOf("android.intent.action.VIEW https://news.google.com/articles/CBMi110"), tabs())
     }

@@ -3,12 +3,14 @@ package com.news.base.ui.splash
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.URLSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.news.base.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.NewsApiServer
 import start.AppHost
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -55,6 +58,19 @@ class SplashActivityTest {
         assertTrue(prefs.getString("PREF_APP_INFO", "")!!.contains("\"fcmTopic\":\"brknews_tw\""))
         val topics = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
         assertTrue(AppHost.idleUntil { topics.getString("topic_operation_queue", "")!!.contains("S!brknews_tw") })
+    }
+
+    @Test
+    fun anAdFailureAfterTheFallbackTimerOpensNoSecondMainScreen() {
+        InterstitialAd.loadDelayMillis = 6000
+        try {
+            val splashAd = AppHost.follow(startSplash()) as SplashAdActivity
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+            val started = generateSequence { shadowOf(splashAd).nextStartedActivity }.map { it.component!!.className }
+            assertEquals(listOf(MainActivity::class.java.name), started.toList())
+        } finally {
+            InterstitialAd.loadDelayMillis = 0
+        }
     }
 
     @Test
