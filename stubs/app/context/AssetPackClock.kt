@@ -1,8 +1,8 @@
-// Stand-ins for the asset-pack SDK's clock and the module that provides it.
+// Stand-ins for the asset-pack SDK's clock and its provider.
 package app.context
 
 import app.core.Provider
 
 class Clock
 
-object ApplicationContextModule : Provider<Clock>
+object ClockProvider : Provider<Clock>

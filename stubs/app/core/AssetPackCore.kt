@@ -8,12 +8,7 @@ import app.shared.TaskSource
 interface Provider<T>
 
 /** Wraps a provider so that it is resolved once. */
-class DoubleCheck<T>(provider: Provider<T>) : Provider<T> {
-    companion object {
-        @JvmField
-        val UNINITIALIZED = Any()
-    }
-}
+class DoubleCheck<T>(provider: Provider<T>) : Provider<T>
 
 /** Stands in for a provider that is set later, once, through [delegate]. */
 class DelegateProvider<T> : Provider<T> {

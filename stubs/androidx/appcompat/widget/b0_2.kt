@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed asset-pack provider of the config store, built from the context and pack storage.
+// Stand-in for the asset-pack SDK's provider of the config store, built from the context and pack storage.
 package androidx.appcompat.widget
 
 import android.content.Context
@@ -6,4 +6,4 @@ import app.core.Provider
 import app.oblanex.ConfigStore
 import app.oblanex.PackStorage
 
-class b0_2(context: Provider<Context>, packStorage: Provider<PackStorage>) : Provider<ConfigStore>
+class ConfigStoreProvider(context: Provider<Context>, packStorage: Provider<PackStorage>) : Provider<ConfigStore>

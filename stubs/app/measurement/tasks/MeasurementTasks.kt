@@ -1,7 +1,7 @@
 // Stand-ins for the measurement SDK's component base, its network client and the other types its tasks name.
 package app.measurement.tasks
 
-abstract class AppComponent(@JvmField val context: AppContext)
+abstract class MeasurementComponent(@JvmField val context: AppContext)
 
 class AppBridge(@JvmField val context: AppContext)
 
@@ -21,11 +21,4 @@ object ThreadAssert {
 
 interface FlagSupplier {
     fun get(): Any?
-}
-
-class FlagContext
-
-object FlagRegistry {
-    @JvmField
-    val defaultContext = FlagContext()
 }

@@ -14,19 +14,19 @@ class SafeLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
 
     companion object {
         private val VALUE_UPDATER =
-            AtomicReferenceFieldUpdater.newUpdater(SafeLazy::class.java, Any::class.java, "y")
+            AtomicReferenceFieldUpdater.newUpdater(SafeLazy::class.java, Any::class.java, "_value")
     }
 
     // Looked up by name through VALUE_UPDATER
     @Volatile
-    private var y: Any? = Uninitialized.VALUE
+    private var _value: Any? = Uninitialized.VALUE
 
     /**
      * The Uninitialized sentinel lets null be a cached value.
      */
     override val value: T
         get() {
-            val value = y
+            val value = _value
             if (value !== Uninitialized.VALUE) {
                 @Suppress("UNCHECKED_CAST")
                 value as T
@@ -39,8 +39,8 @@ class SafeLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
                 // Only the first thread to swap out the sentinel keeps its value; the others drop
                 // theirs.
                 if (VALUE_UPDATER.compareAndSet(this, Uninitialized.VALUE, newValue)) {
-                    // The initializer is cleared only after y is set, so a thread that sees null
-                    // here can read y.
+                    // The initializer is cleared only after _value is set, so a thread that sees null
+                    // here can read _value.
                     initializer = null
                     return newValue
                 }
@@ -48,11 +48,11 @@ class SafeLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
 
             // Another thread won the race or already finished; its value is returned.
             @Suppress("UNCHECKED_CAST")
-            return y as T
+            return _value as T
         }
 
-    override fun isInitialized(): Boolean = y !== Uninitialized.VALUE
+    override fun isInitialized(): Boolean = _value !== Uninitialized.VALUE
 
     override fun toString(): String =
-        if (y !== Uninitialized.VALUE) value.toString() else "Lazy value not initialized yet."
+        if (_value !== Uninitialized.VALUE) value.toString() else "Lazy value not initialized yet."
 }

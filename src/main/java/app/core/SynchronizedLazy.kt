@@ -15,19 +15,19 @@ class SynchronizedLazy<T>(initializer: () -> T, lock: Any?, mask: Int) : Lazy<T>
     override val value: T
         get() {
             // The fast path needs no lock because _value is volatile.
-            val _v1 = _value
-            if (_v1 !== Uninitialized.VALUE) {
+            val cachedValue = _value
+            if (cachedValue !== Uninitialized.VALUE) {
                 @Suppress("UNCHECKED_CAST")
-                return _v1 as T
+                return cachedValue as T
             }
 
             return synchronized(lock) {
                 // Checked again under the lock because another thread may have initialized the
                 // value while this one waited.
-                val _v2 = _value
-                if (_v2 !== Uninitialized.VALUE) {
+                val lockedValue = _value
+                if (lockedValue !== Uninitialized.VALUE) {
                     @Suppress("UNCHECKED_CAST")
-                    (_v2 as T)
+                    (lockedValue as T)
                 } else {
                     // If the initializer throws, _value keeps the sentinel and the next read tries
                     // again.

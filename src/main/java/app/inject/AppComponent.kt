@@ -93,9 +93,9 @@ class AppComponent(
 	 */
 	var moshi: Provider<Moshi> = DoubleCheck.provider(SwitchingProvider<Moshi>(this, 0))
 	var localDataSource: Provider<AppPreferences> = DoubleCheck.provider(SwitchingProvider<AppPreferences>(this, 1))
-	var preferencesStore:
+	var exitToastHelper:
 			Provider<ExitToastHelper> = DoubleCheck.provider(SwitchingProvider<ExitToastHelper>(this, 2))
-	var repository:
+	var inAppReviewHelper:
 			Provider<InAppReviewHelper> = DoubleCheck.provider(SwitchingProvider<InAppReviewHelper>(this, 3))
 	var apiService: Provider<ApiService> = DoubleCheck.provider(SwitchingProvider<ApiService>(this, 4))
 	var retrofit: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider<Retrofit>(this, 5))
@@ -143,8 +143,7 @@ class AppComponent(
 					// Moshi consults adapters in the order they were added, so the reflective
 					// Kotlin factory goes last and the adapters above take precedence for their
 					// types.
-					val adapterFactory = KotlinJsonAdapterFactory()
-					moshiBuilder.add(adapterFactory)
+					moshiBuilder.add(KotlinJsonAdapterFactory())
 					moshiBuilder.build()
 				}
 				1 -> {
@@ -162,19 +161,17 @@ class AppComponent(
 				}
 				4 -> {
 					val retrofitService = appComponent.retrofit.get()
-					val apiService = retrofitService.create(ApiService::class.java)
-					apiService
+					retrofitService.create(ApiService::class.java)
 				}
 				5 -> {
 					val okHttpClient = appComponent.okHttpClient.get()
 					val moshi = appComponent.moshi.get()
 					val baseUrl = appComponent.baseUrl.get()
-					val retrofit = Retrofit.Builder()
+					Retrofit.Builder()
 						.client(okHttpClient)
 						.baseUrl(baseUrl)
 						.addConverterFactory(MoshiConverterFactory.create(moshi))
 						.build()
-					retrofit
 				}
 				6 -> {
 					val loggingInterceptor = appComponent.loggingInterceptor.get()
@@ -197,12 +194,10 @@ class AppComponent(
 					// The cache sits inside the application interceptors, so cached responses
 					// still pass through all three of them.
 					builder.cache(httpCache)
-					val okHttpClient = builder.build()
-					okHttpClient
+					builder.build()
 				}
 				7 -> {
-					val loggingInterceptor = HttpLoggingInterceptor()
-					loggingInterceptor
+					HttpLoggingInterceptor()
 				}
 				8 -> {
 					val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
@@ -220,8 +215,7 @@ class AppComponent(
 					// fraction.
 					val memoryClass = if (largeHeap) activityManager.largeMemoryClass else activityManager.memoryClass
 					// Cache size is 15 % of the app's memory class, in bytes.
-					val httpCache = Cache(cacheDirectory, (memoryClass * 1024L * 1024L * 0.15f).toLong())
-					httpCache
+					Cache(cacheDirectory, (memoryClass * 1024L * 1024L * 0.15f).toLong())
 				}
 				10 -> {
 					val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
@@ -236,8 +230,7 @@ class AppComponent(
 				11 -> {
 					// Retrofit rejects a base URL whose path does not end in "/", so the trailing
 					// slash must stay. The system property "news.api.baseUrl" points runs at a stand-in server.
-					val baseUrl = System.getProperty("news.api.baseUrl") ?: "https://www.service.example/"
-					baseUrl
+					System.getProperty("news.api.baseUrl") ?: "https://www.service.example/"
 				}
 				else -> {
 					// Reached only for an id that has no branch above.
@@ -551,7 +544,7 @@ class AppComponent(
 		/**
 		 * Returns a new builder on each call, the same as fragmentComponentBuilder.
 		 */
-		override fun k(): FragmentComponentBuilder {
+		override fun newFragmentComponentBuilder(): FragmentComponentBuilder {
 			return fragmentComponentBuilder()
 		}
 
@@ -581,7 +574,7 @@ class AppComponent(
 		 */
 		private fun injectMainActivity2(instance: MainActivity): MainActivity? {
 			resolveShared()
-			instance.reviewProvider = appComponent.repository.get()
+			instance.reviewProvider = appComponent.inAppReviewHelper.get()
 			instance.pref = appComponent.localDataSource.get()
 			return instance
 		}
@@ -591,10 +584,8 @@ class AppComponent(
 		): FortuneMainActivity? {
 			resolveShared()
 			instance.pref = appComponent.localDataSource.get()
-			// backPressedToast receives the ExitToastHelper held in preferencesStore, and
-			// reviewProvider the InAppReviewHelper held in repository.
-			instance.backPressedToast = appComponent.preferencesStore.get()
-			instance.reviewProvider = appComponent.repository.get()
+			instance.backPressedToast = appComponent.exitToastHelper.get()
+			instance.reviewProvider = appComponent.inAppReviewHelper.get()
 			return instance
 		}
 

@@ -83,7 +83,7 @@ abstract class ActivityComponentBase : ActivityComponent, GeneratedComponent,
     SplashAdActivityInjector {
     abstract override fun fragmentComponentBuilder(): FragmentComponentBuilder
 
-    abstract fun k(): FragmentComponentBuilder
+    abstract fun newFragmentComponentBuilder(): FragmentComponentBuilder
 
     abstract fun injectSearchActivity(searchActivity: SearchActivity?)
 

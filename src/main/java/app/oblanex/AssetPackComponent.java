@@ -6,7 +6,7 @@ import app.binding.SelectorProvider;
 import app.common.StatelessProvider;
 import app.config.PackageNameProvider;
 import app.connectivity.NetworkMonitorProvider;
-import app.context.ApplicationContextModule;
+import app.context.ClockProvider;
 import app.context.Clock;
 import app.core.DelegateProvider;
 import app.core.DoubleCheck;
@@ -34,7 +34,7 @@ public final class AssetPackComponent
 	public Provider<String> packName;
 	public Provider<ListenerRegistry> listenerRegistry;
 	public Provider<Context> context;
-	public Provider<PackServiceClient> packManager;
+	public Provider<PackServiceClient> packServiceClient;
 	public Provider<PackStorage> packStorage;
 	public Provider<ConfigStore> configStore;
 	public Provider<PackService> packService;
@@ -59,14 +59,13 @@ public final class AssetPackComponent
 		ContextProvider contextProvider = (ContextProvider) (this.context = new ContextProvider(module));
 		// Pack storage is built from the context provider alone.
 		Provider packStorageProvider = new SwitchingProvider(contextProvider, 8);
-		Object uninitialized = DoubleCheck.UNINITIALIZED;
 		if (!(packStorageProvider instanceof DoubleCheck))
 		{
 			packStorageProvider = new DoubleCheck<>(packStorageProvider);
 		}
 		this.packStorage = packStorageProvider;
 
-		Provider configStoreProvider = new androidx.appcompat.widget.b0_2(this.context, packStorageProvider);
+		Provider configStoreProvider = new androidx.appcompat.widget.ConfigStoreProvider(this.context, packStorageProvider);
 		this.configStore = !(configStoreProvider instanceof DoubleCheck) ? new DoubleCheck<>(configStoreProvider) : configStoreProvider;
 
 		Provider listenerRegistryProvider = ListenerRegistryProvider.INSTANCE;
@@ -76,8 +75,8 @@ public final class AssetPackComponent
 		}
 		this.listenerRegistry = listenerRegistryProvider;
 
-		Provider packManagerProvider = new ServiceClientProvider(this.context, listenerRegistryProvider);
-		this.packManager = !(packManagerProvider instanceof DoubleCheck) ? new DoubleCheck<>(packManagerProvider) : packManagerProvider;
+		Provider packServiceClientProvider = new ServiceClientProvider(this.context, listenerRegistryProvider);
+		this.packServiceClient = !(packServiceClientProvider instanceof DoubleCheck) ? new DoubleCheck<>(packServiceClientProvider) : packServiceClientProvider;
 
 		Provider packNameProvider = new PackageNameProvider(this.context);
 		this.packName = !(packNameProvider instanceof DoubleCheck) ? new DoubleCheck<>(packNameProvider) : packNameProvider;
@@ -113,7 +112,7 @@ public final class AssetPackComponent
 		Provider downloadStarterProvider = new DownloadStarterProvider(this.configStore, this.packService, this.stateManager, this.executor, this.listenerRegistry);
 		this.downloadStarter = !(downloadStarterProvider instanceof DoubleCheck) ? new DoubleCheck<>(downloadStarterProvider) : downloadStarterProvider;
 
-		Provider clockProvider = ApplicationContextModule.INSTANCE;
+		Provider clockProvider = ClockProvider.INSTANCE;
 		if (!(clockProvider instanceof DoubleCheck))
 		{
 			clockProvider = new DoubleCheck<>(clockProvider);
@@ -164,7 +163,7 @@ public final class AssetPackComponent
 
 		// Closes the cycle: packService needs progressReporter, which needs taskQueue, which needs
 		// packService.
-		Provider packServiceProvider = new PackServiceProvider(this.context, this.packManager, progressReporterProvider);
+		Provider packServiceProvider = new PackServiceProvider(this.context, this.packServiceClient, progressReporterProvider);
 		if (!(packServiceProvider instanceof DoubleCheck))
 		{
 			packServiceProvider = new DoubleCheck<>(packServiceProvider);

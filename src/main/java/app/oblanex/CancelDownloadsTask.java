@@ -34,10 +34,10 @@ public final class CancelDownloadsTask extends RemoteTask {
 		}
 	}
 
-	public CancelDownloadsTask(PackServiceClient serviceOwner, TaskSource taskSource, List list, TaskSource callbackSource) {
+	public CancelDownloadsTask(PackServiceClient serviceOwner, TaskSource taskSource, List moduleNames, TaskSource callbackSource) {
 		super(taskSource);
 		this.serviceOwner = serviceOwner;
-		this.moduleNames = list;
+		this.moduleNames = moduleNames;
 		this.taskCallback = callbackSource;
 	}
 }

@@ -7,8 +7,6 @@ import app.core.BinderInterfaceFactory;
 import app.core.ServiceStub;
 import app.graph.GraphSearch;
 import app.inject.ItemConsumer;
-import app.measurement.tasks.FlagContext;
-import app.measurement.tasks.FlagRegistry;
 import app.measurement.tasks.FlagSupplier;
 import app.model.Node;
 import app.runtime.FlagValues;
@@ -39,8 +37,8 @@ public class PackConstants implements BinderInterfaceFactory, SharedCallback, It
 	public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY");
 	public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL");
 	public static final Symbol SEALED = new Symbol("SEALED");
-	public static final id.k0_2 FALSE_STATE = new id.k0_2(false);
-	public static final id.k0_2 TRUE_STATE = new id.k0_2(true);
+	public static final id.Empty EMPTY_NEW = new id.Empty(false);
+	public static final id.Empty EMPTY_ACTIVE = new id.Empty(true);
 
 	public static final PackConstants FIRST_INSTANCE = new PackConstants();
 	public static final PackConstants SECOND_INSTANCE = new PackConstants();
@@ -49,14 +47,13 @@ public class PackConstants implements BinderInterfaceFactory, SharedCallback, It
 	 * Returns the state held by a box, or the given state itself when it is not boxed.
 	 */
 	public static final Object unwrapValue(Object state) {
-		final id.s0_2 wrap = state instanceof id.s0_2 ? (id.s0_2) state : null;
-		return wrap != null ? wrap.a : state;
+		final id.IncompleteStateBox box = state instanceof id.IncompleteStateBox ? (id.IncompleteStateBox) state : null;
+		return box != null ? box.state : state;
 	}
 
 	@Override
 	public Object get()
 	{
-		FlagContext flagContext = FlagRegistry.defaultContext;
 		return FlagValues.INSTANCE.get().value();
 	}
 

@@ -4,8 +4,6 @@ import android.os.IBinder;
 
 import app.core.BinderInterfaceFactory;
 import app.core.ServiceStub;
-import app.measurement.tasks.FlagContext;
-import app.measurement.tasks.FlagRegistry;
 import app.measurement.tasks.FlagSupplier;
 import app.runtime.FlagValues;
 
@@ -26,7 +24,6 @@ public final class ServiceBinderAdapter implements BinderInterfaceFactory, FlagS
 
   @Override
   public Object get() {
-    FlagContext flagContext = FlagRegistry.defaultContext;
     // The flag's numeric value is narrowed to int and returned boxed.
     return (int) FlagValues.INSTANCE.get().numericValue();
   }

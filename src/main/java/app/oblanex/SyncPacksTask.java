@@ -21,16 +21,14 @@ public final class SyncPacksTask extends RemoteTask {
 			// Unlike the cancel and chunk tasks, a remote failure also fails taskCallback, wrapped
 			// in a RuntimeException, so waiters see the error.
 			PackServiceClient.logger.error(e, "syncPacks");
-			TaskSource source = this.taskCallback;
-			RuntimeException e2 = new RuntimeException(e);
-			source.setException(e2);
+			this.taskCallback.setException(new RuntimeException(e));
 		}
 	}
 
-	public SyncPacksTask(PackServiceClient serviceOwner, TaskSource taskSource, Map map, TaskSource callbackSource) {
+	public SyncPacksTask(PackServiceClient serviceOwner, TaskSource taskSource, Map packSizes, TaskSource callbackSource) {
 		super(taskSource);
 		this.serviceOwner = serviceOwner;
-		this.packSizes = map;
+		this.packSizes = packSizes;
 		this.taskCallback = callbackSource;
 	}
 }

@@ -77,22 +77,22 @@ public final class DiagnosticsInfoSupplier implements InstanceProvider {
         // null or match none of the three.
         if (connectivityMonitor != null) {
             // Network type: 2 for VPN, 1 for Wi-Fi, 0 for cellular, -1 otherwise.
-            long capabilities = -1;
+            long networkType = -1;
             // Holders of the same class lock cannot swap capabilities between the checks. VPN
             // takes precedence over Wi-Fi, and Wi-Fi over cellular.
             synchronized (NetworkMonitor.class) {
                 if (connectivityMonitor.capabilities != null) {
                     if (connectivityMonitor.capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
-                        capabilities = 2;
+                        networkType = 2;
                     } else if (connectivityMonitor.capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-                        capabilities = 1;
+                        networkType = 1;
                     } else if (connectivityMonitor.capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-                        capabilities = 0;
+                        networkType = 0;
                     }
                 }
             }
 
-            map.put("nt", capabilities);
+            map.put("nt", networkType);
         }
 
         return map;

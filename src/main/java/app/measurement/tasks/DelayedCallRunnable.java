@@ -12,8 +12,8 @@ public final class DelayedCallRunnable implements Runnable {
         target.dispatch(timestamp);
     }
 
-    public DelayedCallRunnable(DeferredDispatcher owner, long timetamp) {
-        this.target = owner;
-        this.timestamp = timetamp;
+    public DelayedCallRunnable(DeferredDispatcher target, long timestamp) {
+        this.target = target;
+        this.timestamp = timestamp;
     }
 }

@@ -3,7 +3,7 @@ package app.measurement.tasks;
 /**
  * Counts construction in the context even if initialize is never called.
  */
-public abstract class InitializableComponent extends AppComponent {
+public abstract class InitializableComponent extends MeasurementComponent {
 
     public boolean initialized;
 

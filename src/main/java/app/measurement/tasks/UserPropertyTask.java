@@ -1,7 +1,5 @@
 package app.measurement.tasks;
 
-import app.measurement.tasks.ThreadAssert;
-
 public final class UserPropertyTask implements Runnable {
     public final String value;
     public final String key;

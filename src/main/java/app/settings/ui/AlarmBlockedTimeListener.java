@@ -22,7 +22,6 @@ public final class AlarmBlockedTimeListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SettingActivity activity = this.activity;
-        int classInit = SettingActivity.CLASS_INIT;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         PrefsHelper.savePrefBoolean(activity.getViewModel().getPreferences().getPrefs(), "pref", "editor", "PREF_IS_ALARM_BLOCKED_TIME", isChecked);

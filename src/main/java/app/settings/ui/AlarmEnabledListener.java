@@ -22,8 +22,6 @@ public final class AlarmEnabledListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SettingActivity activity = this.activity;
 
-        int classInit = SettingActivity.CLASS_INIT;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
         SettingViewModel viewModel = activity.getViewModel();
 

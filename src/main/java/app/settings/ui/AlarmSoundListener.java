@@ -20,7 +20,6 @@ public final class AlarmSoundListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SettingActivity activity = this.activity;
-        int classInit = SettingActivity.CLASS_INIT;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         PrefsHelper.savePrefBoolean(activity.getViewModel().getPreferences().getPrefs(), "pref", "editor", "PREF_IS_ON_ALARM_SOUND", isChecked);

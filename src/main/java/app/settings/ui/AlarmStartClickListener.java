@@ -23,7 +23,6 @@ public final class AlarmStartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
-        int classInit = SettingActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         TextView textView = ((SettingBindingBase) activity.getBinding()).blockTimeText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAlarmStartAt");

@@ -34,7 +34,6 @@ public final class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetLis
         TextView targetTextView = this.targetTextView;
         SettingActivity activity = this.activity;
 
-        int classInit = SettingActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(targetTextView, "$targetTextView");
         Intrinsics.checkNotNullParameter(activity, "this$0");
 

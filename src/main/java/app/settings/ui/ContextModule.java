@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import modules.ApplicationHolder;
 
-public final class ContextModule implements ga.a_2 {
+public final class ContextModule implements ga.Factory {
     public static Context provideContext(ApplicationHolder applicationHolder) {
         Context context = applicationHolder.application;
         // A null application fails here with NullPointerException instead of injecting a null

@@ -5,8 +5,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-import com.news.base.ui.setting.SettingActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,25 +22,24 @@ public final class DialogButtonColorizer implements DialogInterface.OnShowListen
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        AlertDialog dialog2 = this.dialog;
+        AlertDialog pickerDialog = this.dialog;
         int color = this.color;
-        int classInit = SettingActivity.CLASS_INIT;
-        Intrinsics.checkNotNullParameter(dialog2, "$this_apply");
+        Intrinsics.checkNotNullParameter(pickerDialog, "$this_apply");
 
         // A missing button throws IllegalArgumentException rather than being skipped. If the
         // negative button is missing, the positive one is never colored.
-        Button negativeButton = dialog2.getButton(DialogInterface.BUTTON_NEGATIVE);
+        Button negativeButton = pickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if (negativeButton != null) {
             negativeButton.setTextColor(color);
         } else {
-            throw new IllegalArgumentException("The dialog has no negative button or has not been shown yet.".toString());
+            throw new IllegalArgumentException("The dialog has no negative button or has not been shown yet.");
         }
 
-        Button positiveButton = dialog2.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button positiveButton = pickerDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (positiveButton != null) {
             positiveButton.setTextColor(color);
         } else {
-            throw new IllegalArgumentException("The dialog has no positive button or has not been shown yet.".toString());
+            throw new IllegalArgumentException("The dialog has no positive button or has not been shown yet.");
         }
     }
 }

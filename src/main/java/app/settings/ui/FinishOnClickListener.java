@@ -21,7 +21,6 @@ public final class FinishOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int classInit = SettingActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
