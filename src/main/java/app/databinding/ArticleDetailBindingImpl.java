@@ -178,11 +178,11 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding  {
         if ((dirtyFlags & 0x1dL) != 0) {
 
             if ((dirtyFlags & 0x19L) != 0) {
-                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading_ = viewModel != null ? viewModel.getLoading() : null;
-                updateLiveDataRegistration(0, viewModelLoading_);
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingLiveData = viewModel != null ? viewModel.getLoading() : null;
+                updateLiveDataRegistration(0, viewModelLoadingLiveData);
                 // With no view model or no value yet, safeUnbox yields false and the bar stays
                 // hidden.
-                viewModelLoading = safeUnbox(viewModelLoading_ != null ? viewModelLoading_.getValue() : null);
+                viewModelLoading = safeUnbox(viewModelLoadingLiveData != null ? viewModelLoadingLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {

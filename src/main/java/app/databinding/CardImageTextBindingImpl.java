@@ -21,7 +21,7 @@ public class CardImageTextBindingImpl extends ImageTextBindingBase {
     public long dirtyFlags = -1L;
 
     public final ConstraintLayout rootLayout;
-    public final TextView titleView2;
+    public final TextView textView;
 
     public CardImageTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five views fill slots 0 to 4 and are found by their layout tags, since there is no id
@@ -39,8 +39,8 @@ public class CardImageTextBindingImpl extends ImageTextBindingBase {
         ((CardView) viewArray[0]).setTag(null);
         rootLayout = (ConstraintLayout) viewArray[1];
         rootLayout.setTag(null);
-        titleView2 = (TextView) viewArray[4];
-        titleView2.setTag(null);
+        textView = (TextView) viewArray[4];
+        textView.setTag(null);
         titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -64,7 +64,7 @@ public class CardImageTextBindingImpl extends ImageTextBindingBase {
         // the root's click listener are all written in one pass.
         if ((dirtyFlagsSnapshot & 6L) != 0L) {
             ImageBindingAdapter.setImageUrl(imageView, imgUrl, null);
-            TextViewBindingAdapter.setText(titleView2, text);
+            TextViewBindingAdapter.setText(textView, text);
             TextViewBindingAdapter.setText(titleView, title);
         }
 

@@ -54,7 +54,7 @@ public abstract class FortuneMainBinding extends androidx.databinding.ViewDataBi
   public FortuneMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.google.android.flexbox.FlexboxLayout hotKeywordsContainer,
       android.widget.TextSwitcher hotKeywordsSwitcher, android.widget.ImageView extensionDropIcon,
-      android.widget.ImageView profileIcon, android.widget.ImageView settingsButton,
+      android.widget.ImageView profileIcon, android.widget.ImageView settingsIcon,
       android.widget.RelativeLayout mainAdBanner, androidx.appcompat.widget.SearchView searchView,
       com.news.base.ui.common.SlidingTabLayout slidingTabs, android.widget.TextView titleView,
       android.widget.TextView hotKeywordsText, androidx.viewpager2.widget.ViewPager2 viewPager) {
@@ -63,9 +63,7 @@ public abstract class FortuneMainBinding extends androidx.databinding.ViewDataBi
     this.hotKeywordsSwitcher = hotKeywordsSwitcher;
     this.extensionDropIcon = extensionDropIcon;
     this.profileIcon = profileIcon;
-    // settingsIcon takes the settingsButton argument, which the impl fills from slot 4, the
-    // iv_settings view.
-    this.settingsIcon = settingsButton;
+    this.settingsIcon = settingsIcon;
     this.mainAdBanner = mainAdBanner;
     this.searchView = searchView;
     this.slidingTabs = slidingTabs;

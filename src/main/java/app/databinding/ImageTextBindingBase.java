@@ -14,8 +14,8 @@ public abstract class ImageTextBindingBase extends ViewDataBinding {
     public final ImageView imageView;
     public final TextView titleView;
 
-    public ImageTextBindingBase(Object obj, View view, int count, ImageView imageView, TextView titleView) {
-        super(obj, view, count);
+    public ImageTextBindingBase(Object bindingComponent, View root, int count, ImageView imageView, TextView titleView) {
+        super(bindingComponent, root, count);
         this.imageView = imageView;
         this.titleView = titleView;
     }

@@ -21,9 +21,9 @@ public abstract class ItemThreeBindingBase extends ViewDataBinding {
     protected ItemModel item;
     protected View.OnClickListener clickListener;
 
-    public ItemThreeBindingBase(Object obj, View view, int count, ImageView imageView, TextView titleView,
+    public ItemThreeBindingBase(Object bindingComponent, View root, int count, ImageView imageView, TextView titleView,
                                 TextView textView) {
-        super(obj, view, count);
+        super(bindingComponent, root, count);
         this.imageView = imageView;
         this.titleView = titleView;
         this.textView = textView;

@@ -22,8 +22,8 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public ListItemBindingBase(Object obj, View view, int count, ImageView imageView, TextView textView) {
-        super(obj, view, count);
+    public ListItemBindingBase(Object bindingComponent, View root, int count, ImageView imageView, TextView textView) {
+        super(bindingComponent, root, count);
         this.imageView = imageView;
         this.textView = textView;
     }

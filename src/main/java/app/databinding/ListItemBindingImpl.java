@@ -55,18 +55,18 @@ public class ListItemBindingImpl extends ListItemBindingBase {
         View.OnClickListener listener = clickListener;
         ItemModel listItem = item;
 
-        String imageString = null;
-        String text = null;
+        String imgUrl = null;
+        String title = null;
 
         // Mask 6 means item or full rebind, and mask 5 below means listener or full rebind.
         // Example: setItem sets 2, so 2 & 6 = 2 runs this block and 2 & 5 = 0 skips the listener.
         if ((dirtyFlagsSnapshot & 6L) != 0L && listItem != null) {
-            imageString = listItem.getImageUrl();
-            text = listItem.getTitle();
+            imgUrl = listItem.getImageUrl();
+            title = listItem.getTitle();
         }
         if ((dirtyFlagsSnapshot & 6L) != 0L) {
-            ImageBindingAdapter.setImageUrl(imageView, imageString, null);
-            TextViewBindingAdapter.setText(textView, text);
+            ImageBindingAdapter.setImageUrl(imageView, imgUrl, null);
+            TextViewBindingAdapter.setText(textView, title);
         }
 
         if((dirtyFlagsSnapshot & 5L) != 0L) {

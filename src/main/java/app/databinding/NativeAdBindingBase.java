@@ -10,7 +10,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
  * Base binding for the native ad layout. It declares no bound variables.
  */
 public abstract class NativeAdBindingBase extends ViewDataBinding {
-    public NativeAdBindingBase(Object object, View view, int count, TemplateView nativeView) {
-        super(object, view, count);
+    public NativeAdBindingBase(Object bindingComponent, View root, int count, TemplateView nativeView) {
+        super(bindingComponent, root, count);
     }
 }

@@ -17,7 +17,7 @@ public class SearchBindingImpl extends SearchBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Slots 4 to 6 are views with ids but no expressions. Slots 1 to 3 are the title, loading
+        // Slots 4 to 6 are views with ids but no expressions. Slots 1 to 3 are the title, empty
         // text and loading bar.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.taiwan.brknews.R.id.app_bar_home, 4);
@@ -26,7 +26,7 @@ public class SearchBindingImpl extends SearchBinding  {
     }
     // views
     @NonNull
-    public final android.widget.TextView loadingText;
+    public final android.widget.TextView emptyText;
     @NonNull
     public final android.widget.ProgressBar loadingBar;
 
@@ -42,9 +42,9 @@ public class SearchBindingImpl extends SearchBinding  {
             , (android.widget.TextView) bindings[1]
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        // loadingText and loadingBar exist only in this class and are read from slots 2 and 3.
-        this.loadingText = (android.widget.TextView) bindings[2];
-        this.loadingText.setTag(null);
+        // emptyText and loadingBar exist only in this class and are read from slots 2 and 3.
+        this.emptyText = (android.widget.TextView) bindings[2];
+        this.emptyText.setTag(null);
         this.loadingBar = (android.widget.ProgressBar) bindings[3];
         this.loadingBar.setTag(null);
         this.titleText.setTag(null);
@@ -132,14 +132,14 @@ public class SearchBindingImpl extends SearchBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean viewModelEmptyStateNotViewModelEmptyState = false;
+        boolean viewModelNotEmptyState = false;
         boolean viewModelLoading = false;
         java.lang.String viewModelSearchKeyword = null;
         java.lang.String titleTextValue = null;
         com.news.base.ui.search.SearchViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEmptyState = null;
         java.lang.Boolean viewModelEmptyStateGetValue = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading_ = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingLiveData = null;
         java.lang.Boolean viewModelLoadingGetValue = null;
         boolean viewModelSearchKeywordNull = false;
 
@@ -165,21 +165,21 @@ public class SearchBindingImpl extends SearchBinding  {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.emptyState.getValue()))
-                viewModelEmptyStateNotViewModelEmptyState = androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModelEmptyStateGetValue));
+                viewModelNotEmptyState = androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModelEmptyStateGetValue));
             }
             // 0xe is loading, view model or full refresh. A null or unset value unboxes to false.
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading_ = viewModel.getLoading();
+                    viewModelLoadingLiveData = viewModel.getLoading();
                 }
-                updateLiveDataRegistration(1, viewModelLoading_);
+                updateLiveDataRegistration(1, viewModelLoadingLiveData);
 
 
-                if (viewModelLoading_ != null) {
+                if (viewModelLoadingLiveData != null) {
                     // read viewModel.loading.getValue()
-                    viewModelLoadingGetValue = viewModelLoading_.getValue();
+                    viewModelLoadingGetValue = viewModelLoadingLiveData.getValue();
                 }
 
 
@@ -221,7 +221,7 @@ public class SearchBindingImpl extends SearchBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // With no emptyState value, safeUnbox gives false and the empty text stays hidden.
-            BindingAdaptersKt.setVisible(this.loadingText, !viewModelEmptyStateNotViewModelEmptyState);
+            BindingAdaptersKt.setVisible(this.emptyText, !viewModelNotEmptyState);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -46,13 +46,13 @@ public abstract class SettingBindingBase extends ViewDataBinding {
     /**
      * Argument order must match the casts in SettingBindingImpl's private constructor.
      */
-    public SettingBindingBase(Object obj, View view, int count, LinearLayout alarmBlockLayout, AppBarLayout appBarHome,
+    public SettingBindingBase(Object bindingComponent, View root, int count, LinearLayout alarmBlockLayout, AppBarLayout appBarHome,
                               AppCompatCheckBox alarmCheckBox, AppCompatCheckBox blockCheckBox, ImageView backButton,
                               LinearLayout alarmEndLayout, LinearLayout alarmStartLayout,
                               RelativeLayout settingTimeLayout, SwitchCompat alarmSwitch, SwitchCompat blockSwitch,
                               TextView toolbarTitle, TextView alarmTimeText, TextView blockTimeText,
                               TextView settingTimeText) {
-        super(obj, view, count);
+        super(bindingComponent, root, count);
         this.alarmBlockLayout = alarmBlockLayout;
         this.alarmCheckBox = alarmCheckBox;
         this.blockCheckBox = blockCheckBox;

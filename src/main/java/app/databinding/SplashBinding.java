@@ -21,15 +21,15 @@ public final class SplashBinding implements ViewBinding {
 
     }
 
-    public static SplashBinding inflate(LayoutInflater obj) {
+    public static SplashBinding inflate(LayoutInflater inflater) {
         View foundView = null;
         int index = 0;
 
         // Inflated with no parent and not attached, so the caller adds the root itself.
-        View parentView = obj.inflate(R.layout.activity_splash, null, false);
+        View inflatedView = inflater.inflate(R.layout.activity_splash, null, false);
 
-        if(parentView instanceof ViewGroup) {
-            ViewGroup view = (ViewGroup) parentView;
+        if(inflatedView instanceof ViewGroup) {
+            ViewGroup view = (ViewGroup) inflatedView;
             int count = view.getChildCount();
 
             // Searches only inside each direct child, so a main_image on the root itself is not
@@ -49,14 +49,12 @@ public final class SplashBinding implements ViewBinding {
         // Also reached when the root is not a ViewGroup. The message names the resource, not the
         // numeric id.
         if(mainImage == null) {
-            String resourceName = parentView.getResources().getResourceName(R.id.main_image);
-            String message = "Missing required view with ID: ";
-
-            throw new NullPointerException(message.concat(resourceName));
+            String resourceName = inflatedView.getResources().getResourceName(R.id.main_image);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         // Throws ClassCastException if the layout root is not a RelativeLayout.
-        RelativeLayout root = (RelativeLayout) parentView;
+        RelativeLayout root = (RelativeLayout) inflatedView;
         return new SplashBinding(root, mainImage, root);
     }
 
