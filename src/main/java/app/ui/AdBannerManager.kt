@@ -31,10 +31,7 @@ class AdBannerManager(
         AdRequest.Builder().build()
     }
     val adRequest: AdRequest
-        @JvmName("adRequest") get() = adRequestLazy.value
-
-    // The same request for callers that ask for it as a call.
-    fun getAdRequest(): AdRequest = adRequest
+        get() = adRequestLazy.value
 
     var adView: AdView? = null
     var interstitialAd: InterstitialAd? = null
@@ -47,7 +44,7 @@ class AdBannerManager(
             val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             // Above API 30 the width is the window bounds minus system-bar insets, divided by the
             // system density rather than the activity's.
-            val adWidth = (if (Build.VERSION.SDK_INT > 30) {
+            val adWidth = (if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                 val windowMetrics = windowManager.currentWindowMetrics
                 val bounds = windowMetrics.bounds
                 val insets = windowMetrics.windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())

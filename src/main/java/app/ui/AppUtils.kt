@@ -25,13 +25,13 @@ object AppUtils {
         }
     }
 
-    fun getStringOrEmpty(activity: Activity, integer: Int?): String {
+    fun getStringOrEmpty(activity: Activity, resId: Int?): String {
         // A null id gives an empty string without any resource lookup.
-        return integer?.let { activity.getString(it) } ?: ""
+        return resId?.let { activity.getString(it) } ?: ""
     }
 
-    fun getString(context: Context, integer: Int?): String {
-        return integer?.let { context.getString(it) } ?: ""
+    fun getString(context: Context, resId: Int?): String {
+        return resId?.let { context.getString(it) } ?: ""
     }
 
     fun isDarkMode(context: Context): Boolean {

@@ -6,13 +6,13 @@ import androidx.core.content.edit
 import com.google.android.play.core.review.ReviewManagerFactory
 
 class InAppReviewHelper(
-    private val pref: AppPreferences
+    private val preferences: AppPreferences
 ) {
     fun requestReview(activity: Activity, forceShow: Boolean = false) {
         // forceShow bypasses both the finished flag and the open-count rule.
-        if (pref.pref.getBoolean("PREF_REVIEW_FINISHED", false) && !forceShow) return
+        if (preferences.pref.getBoolean("PREF_REVIEW_FINISHED", false) && !forceShow) return
         // Passes when the count is 0 or 3, as incrementOpenCount cycles 0 to 3.
-        if (pref.getOpenedCount() % 3 != 0 && !forceShow) return
+        if (preferences.getOpenedCount() % 3 != 0 && !forceShow) return
 
         // Falls back to the activity when it has no application context.
         val context: Context = activity.applicationContext ?: activity
@@ -24,6 +24,6 @@ class InAppReviewHelper(
      * Called once the review flow has run; later requests then stop unless forced.
      */
     fun onReviewFinished() {
-        pref.pref.edit { putBoolean("PREF_REVIEW_FINISHED", true) }
+        preferences.pref.edit { putBoolean("PREF_REVIEW_FINISHED", true) }
     }
 }

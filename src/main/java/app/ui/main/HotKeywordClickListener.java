@@ -23,7 +23,6 @@ public final class HotKeywordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int DEFAULT_INDEX = MainActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(keyword, "$hotKeyword");
         activity.openSearch(keyword.getKeyword());

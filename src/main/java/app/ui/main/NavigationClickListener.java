@@ -1,6 +1,5 @@
 package app.ui.main;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,16 +29,12 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) target;
-                final int DEFAULT_INDEX = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Activity context = activity;
-                activity.startActivity(new Intent(context, SettingActivity.class));
+                activity.startActivity(new Intent(activity, SettingActivity.class));
                 return;
             }
             default: {
                 AdBannerDialog dialog = (AdBannerDialog) target;
-
-                final int DEFAULT_FLAG = AdBannerDialog.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The callback runs before the dialog is dismissed.

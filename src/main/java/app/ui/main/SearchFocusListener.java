@@ -15,7 +15,6 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        final int DEFAULT_INDEX = MainActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // While search has focus the hint text, switcher and drop icon are hidden, and they return
         // when focus leaves.

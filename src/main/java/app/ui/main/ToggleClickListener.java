@@ -27,7 +27,6 @@ public final class ToggleClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 final MainActivity activity = (MainActivity) target;
-                final int DEFAULT_INDEX = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(v, "it");
                 // The selection is flipped first and then drives both views, so exactly one of
@@ -40,8 +39,6 @@ public final class ToggleClickListener implements View.OnClickListener {
             }
             default -> {
                 AdBannerDialog dialog = (AdBannerDialog) target;
-
-                final int DEFAULT_FLAG = AdBannerDialog.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.onPositiveClick.invoke();

@@ -27,8 +27,8 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        // The identity hash inserted at 217 must be the same literal as the first string argument
-        // that closes this constructor call. A schema change must update both together.
+        // The identity hash inserted in createAllTables must be the same literal as the first string
+        // argument that closes this constructor call. A schema change must update both together.
         RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
@@ -137,7 +137,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // There are no shadow tables and no views. "favorite_stock" must stay in step with the
-        // table created at 215.
+        // table created in createAllTables.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "favorite_stock");
     }
 

@@ -25,12 +25,12 @@ import widget.TabStrip
 class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
     HorizontalScrollView(context, attrs, 0) {
     private val tabStrip: TabStrip
-    private val tabPadding: Int
+    private val titleOffset: Int
     private var distributeEvenly = false
     private val tabTitles: SparseArray<String> = SparseArray()
     private var viewPager: ViewPager2? = null
     private var pageCallback: PageChangeListener? = null
-    private var pageChangeListener: PageChangeObserver? = null
+    private var pageChangeObserver: PageChangeObserver? = null
     private var tabClickedListener: ((Int) -> Unit)? = null
 
     fun scrollToTab(tabIndex: Int, positionOffset: Int) {
@@ -42,14 +42,14 @@ class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
         }
         val selectedChild = tabStrip.getChildAt(tabIndex)
         if (selectedChild != null) {
-            // Example: a child at left 300px with offset 50px, and tabPadding 72px (24dp at
+            // Example: a child at left 300px with offset 50px, and titleOffset 72px (24dp at
             // density 3), scrolls to 278px.
-            var extraOffset = (selectedChild.left + positionOffset)
+            var targetScrollX = (selectedChild.left + positionOffset)
             if (tabIndex > 0 || positionOffset > 0) {
                 // If we're not at the first child and are mid-scroll, make sure we obey the offset
-                extraOffset -= tabPadding
+                targetScrollX -= titleOffset
             }
-            scrollTo(extraOffset, 0)
+            scrollTo(targetScrollX, 0)
         }
     }
 
@@ -93,13 +93,11 @@ class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
                     setPadding(
                         padding, padding, padding, padding
                     )
-                    if (TextView::class.java.isInstance(this)) {
-                        TextView::class.java.cast(this)?.maxLines = 1
-                        if (context.isDarkMode()) {
-                            TextView::class.java.cast(this)?.setTextColor(Color.WHITE)
-                        } else {
-                            TextView::class.java.cast(this)?.setTextColor(Color.BLACK)
-                        }
+                    maxLines = 1
+                    if (context.isDarkMode()) {
+                        setTextColor(Color.WHITE)
+                    } else {
+                        setTextColor(Color.BLACK)
                     }
                 }
                 // Equal widths apply only below five pages. With five or more, tabs keep their
@@ -109,10 +107,7 @@ class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
                     lp.width = 0
                     lp.weight = 1f
                 }
-                if (TextView::class.java.isInstance(tabView)) {
-                    val set = adapter.items[i]
-                    TextView::class.java.cast(tabView)?.text = set.title
-                }
+                tabView.text = adapter.items[i].title
                 tabView.setOnClickListener(tabClickListener)
                 val desc = tabTitles[i]
                 if (desc != null) {
@@ -142,7 +137,7 @@ class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
         /**
          * Starts at 0, the value of ViewPager2.SCROLL_STATE_IDLE.
          */
-        private var scrollState = 0
+        private var scrollState = ViewPager2.SCROLL_STATE_IDLE
         override fun onPageScrolled(
             position: Int,
             positionOffset: Float,
@@ -164,7 +159,7 @@ class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
                 0
             }
             scrollToTab(position, extraOffset)
-            pageChangeListener?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+            pageChangeObserver?.onPageScrolled(position, positionOffset, positionOffsetPixels)
         }
 
         override fun onPageSelected(position: Int) {
@@ -183,13 +178,13 @@ class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
                 tabStrip.getChildAt(i).isSelected = position == i
                 i++
             }
-            pageChangeListener?.onPageSelected(position)
+            pageChangeObserver?.onPageSelected(position)
         }
 
         override fun onPageScrollStateChanged(state: Int) {
             // Recorded before forwarding, so the next onPageSelected sees the current state.
             scrollState = state
-            pageChangeListener?.onPageScrollStateChanged(state)
+            pageChangeObserver?.onPageScrollStateChanged(state)
         }
     }
 
@@ -213,7 +208,7 @@ class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
     }
 
     fun setOnPageChangeListener(listener: PageChangeObserver) {
-        pageChangeListener = listener
+        pageChangeObserver = listener
     }
 
     fun setTabClickedListener(listener: (Int) -> Unit) {
@@ -225,7 +220,7 @@ class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
         // Lets the strip stretch to the full width when the tabs are narrower than the view.
         isFillViewport = true
         // 24dp in pixels, subtracted in scrollToTab to leave space before the selected tab.
-        tabPadding = (24 * resources.displayMetrics.density).toInt()
+        titleOffset = (24 * resources.displayMetrics.density).toInt()
         tabStrip = TabStrip(context)
         addView(
             tabStrip,

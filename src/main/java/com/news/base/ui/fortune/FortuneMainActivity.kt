@@ -43,7 +43,7 @@ class FortuneMainActivity : BaseActivity<ActivityFortuneMainBinding>() {
     override val bindingInflater: (LayoutInflater) -> ActivityFortuneMainBinding =
         ActivityFortuneMainBinding::inflate
 
-    private val adBanner by lazy { AdBannerManager(this) }
+    private val adBannerManager by lazy { AdBannerManager(this) }
 
     override fun initUi() {
         // Data binding reads menus and hotKeywords through the bound viewModel, so any new value
@@ -112,7 +112,7 @@ class FortuneMainActivity : BaseActivity<ActivityFortuneMainBinding>() {
         }
         settingViewModel.updateFcmSubscription()
 
-        adBanner.loadBanner(binding.mainAdBanner)
+        adBannerManager.loadBanner(binding.mainAdBanner)
 
         // Counted on every initUi run, right before the review request.
         pref.incrementOpenCount()

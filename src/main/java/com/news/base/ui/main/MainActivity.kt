@@ -1,5 +1,6 @@
 package com.news.base.ui.main
 
+import android.Manifest
 import android.content.Intent
 import android.os.Build
 import android.view.LayoutInflater
@@ -79,11 +80,10 @@ class MainActivity : InjectableMainActivity() {
         // has to exist before back is pressed. The non-null assertions below depend on this
         // assignment.
         adsHelper.adView = AdView(adsHelper.activity)
-        val adSize = AdSize.MEDIUM_RECTANGLE
-        adsHelper.adView!!.adSize = adSize
+        adsHelper.adView!!.adSize = AdSize.MEDIUM_RECTANGLE
         adsHelper.adView!!.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         adsHelper.adView!!.adListener = BannerAdListener(adsHelper)
-        adsHelper.adView!!.loadAd(adsHelper.getAdRequest())
+        adsHelper.adView!!.loadAd(adsHelper.adRequest)
         adsHelper.loadBanner(getBinding().mainAdBanner)
 
         // The count is raised before the review request, so that request sees the current open
@@ -92,15 +92,15 @@ class MainActivity : InjectableMainActivity() {
         reviewProvider.requestReview(this)
 
         // The notification permission has to be requested at runtime from Android 13 on
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The context and permissions are set first because the intent is built from them
             // right after.
             PermissionRequester.context = this
-            PermissionRequester.permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
+            PermissionRequester.permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
             val intent = Intent(PermissionRequester.context, PermissionResultActivity::class.java)
-            intent.putExtra("EXTRA_PERMISSIONS", PermissionRequester.permissions)
+            intent.putExtra(PermissionResultActivity.EXTRA_PERMISSIONS, PermissionRequester.permissions)
             // The cast selects the String overload of putExtra for the null message.
-            intent.putExtra("EXTRA_PERMISSION_ALERT_MESSAGE", null as String?)
+            intent.putExtra(PermissionResultActivity.EXTRA_PERMISSION_ALERT_MESSAGE, null as String?)
             PermissionRequester.context?.startActivity(intent)
             PermissionRequester.context = null
         }

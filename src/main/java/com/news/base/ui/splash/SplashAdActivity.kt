@@ -79,9 +79,9 @@ class SplashAdActivity : InjectableSplashAdActivity<SplashBinding>() {
     private fun Activity.isAppInForeground(): Boolean {
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Integer.MAX_VALUE puts no cap on how many tasks are checked.
-        val runningProcesses = activityManager.getRunningTasks(Integer.MAX_VALUE)
-        for (processInfo in runningProcesses) {
-            if (packageName == processInfo.baseActivity!!.packageName) {
+        val runningTasks = activityManager.getRunningTasks(Integer.MAX_VALUE)
+        for (taskInfo in runningTasks) {
+            if (packageName == taskInfo.baseActivity!!.packageName) {
                 return true
             }
         }

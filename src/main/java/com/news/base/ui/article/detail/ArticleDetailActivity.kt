@@ -24,8 +24,6 @@ class ArticleDetailActivity : BaseArticleDetailActivity() {
     private val adBannerManager by lazy { AdBannerManager(this) }
 
     override fun setupViews() {
-        // The cast matches the binding type returned by getBindingInflater below.
-        val binding = this.binding as ActivityArticleDetailBinding
         binding.viewModel = viewModel
         // Without a lifecycle owner, binding expressions on viewModel LiveData never refresh the
         // layout.
