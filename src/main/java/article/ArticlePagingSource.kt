@@ -23,7 +23,7 @@ class ArticlePagingSource(
         val lastId = params.key
         return try {
             // Requests 10 items, matching pageSize; prevKey is null, so pages are only appended.
-            val response = api.load(
+            val response = api.getArticles(
                 dto.appId,
                 dto.menuId,
                 lastId,

@@ -4,7 +4,7 @@ import com.news.base.network.pojo.AppDTO
 import app.network.result.NetworkBoundResource
 import retrofit2.Response
 
-class AppInfoFetcher(private val service: AppInfoRepository): NetworkBoundResource<AppDTO, AppDTO>() {
+class AppInfoFetcher(private val repository: AppInfoRepository): NetworkBoundResource<AppDTO, AppDTO>() {
 
     /**
      * The query is the package name whose info the API returns.
@@ -14,13 +14,13 @@ class AppInfoFetcher(private val service: AppInfoRepository): NetworkBoundResour
         val query =
             if ("replace.pkg" in "com.taiwan.brknews") "com.korea.brknews" else "com.taiwan.brknews"
 
-        return service.api.getAppInfo(query)
+        return repository.api.getAppInfo(query)
     }
 
     /**
      * Response and result types are both AppDTO, so no conversion is needed.
      */
-    override suspend fun saveCallResult(response: AppDTO): AppDTO {
-        return response
+    override suspend fun saveCallResult(dto: AppDTO): AppDTO {
+        return dto
     }
 }

@@ -1,6 +1,5 @@
 package splash
 
-import com.news.base.network.pojo.AppDTO
 import com.news.base.ui.splash.SplashViewModel
 import app.network.result.ResourceState
 import util.toStringResource
@@ -19,7 +18,7 @@ class LoadAppInfoCoroutine(private val viewModel: SplashViewModel) {
         val response = AppInfoFetcher(viewModel.repository).tryGetResponse()
 
         if (response is ResourceState.Success) {
-            val appDto = response.data as AppDTO
+            val appDto = response.data
 
             // save app info to shared preferences
             with(viewModel.preferences) {

@@ -29,7 +29,7 @@ interface ApiService {
      * A null lastId asks for the newest page; otherwise the page after that article.
      */
     @GET("articles")
-    suspend fun load(
+    suspend fun getArticles(
         @Query("appId") appId: Long,
         @Query("menuId") menuId: Long,
         @Query("lastId") lastId: Long?,

@@ -28,14 +28,13 @@ class FortuneFragment : BaseBindingFragment<RecyclerViewBinding>() {
         FortuneListAdapter(MainFragmentType.valueOf(fortuneViewModel.savedStateHandle.get<String>("ARG_MAIN_FRAGMENT_TYPE")!!))
     }
 
-    @Suppress("PrivatePropertyName")
-    private val FragmentFortuneBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RecyclerViewBinding =
-        { i, v, a ->
-            DataBindingUtil.inflate(i, R.layout.fragment_fortune, v, a)
+    private val fragmentFortuneBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RecyclerViewBinding =
+        { inflater, parent, attachToParent ->
+            DataBindingUtil.inflate(inflater, R.layout.fragment_fortune, parent, attachToParent)
         }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RecyclerViewBinding
-        get() = FragmentFortuneBindingInflater
+        get() = fragmentFortuneBindingInflater
 
     override fun setupViews() {
         binding.lifecycleOwner = this

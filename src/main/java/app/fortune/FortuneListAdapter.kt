@@ -20,9 +20,8 @@ import com.taiwan.brknews.R
  * mainFragmentType fixes both the row layout and its binding type for the adapter's whole life.
  */
 class FortuneListAdapter(private val mainFragmentType: MainFragmentType) : ListAdapter<FortuneItem, FortuneListAdapter.FortuneViewHolder>(FortuneDiffCallback()) {
-    @Suppress("PrivatePropertyName")
-    private val fortuneViewModelFactory = lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
-    private val fortuneViewModelLazy = lazy { fortuneViewModelFactory.value.adapter(FortuneItem::class.java) }
+    private val moshi = lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
+    private val fortuneJsonAdapter = lazy { moshi.value.adapter(FortuneItem::class.java) }
 
     companion object {
         /**
@@ -30,11 +29,11 @@ class FortuneListAdapter(private val mainFragmentType: MainFragmentType) : ListA
          * serialised with this adapter's Moshi adapter.
          */
         fun openFortuneDetail(adapter: FortuneListAdapter, view: View, item: FortuneItem) {
-            val game = view.context
-            val intent = Intent(game, FortuneDetailActivity::class.java).apply {
-                putExtra("EXTRA_FORTUNE", adapter.fortuneViewModelLazy.value.toJson(item))
+            val context = view.context
+            val intent = Intent(context, FortuneDetailActivity::class.java).apply {
+                putExtra("EXTRA_FORTUNE", adapter.fortuneJsonAdapter.value.toJson(item))
             }
-            game.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 

@@ -30,7 +30,7 @@ public class SuggestionFilter extends Filter {
 
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
-        CursorAdapter sa = (CursorAdapter)host;
+        CursorAdapter adapter = (CursorAdapter)host;
         // A null constraint is queried as an empty string.
         final String query = (constraint ==null) ? "" : constraint.toString();
         Cursor cursor = null;
@@ -38,7 +38,7 @@ public class SuggestionFilter extends Filter {
         // empty.
         { // the adapter's runQueryOnBackgroundThread checks both visibilities itself
             try{
-                cursor  =sa.runQueryOnBackgroundThread(query);
+                cursor  =adapter.runQueryOnBackgroundThread(query);
                 if(cursor !=null) {
                     // Calling getCount() makes the cursor run its query here
                     cursor.getCount();
@@ -63,13 +63,13 @@ public class SuggestionFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        CursorAdapter sch = (CursorAdapter)host;
-        final Cursor oldCursor = sch.getCursor();
+        CursorAdapter adapter = (CursorAdapter)host;
+        final Cursor oldCursor = adapter.getCursor();
         // The adapter is updated only for a new, non-null cursor. Empty results leave the old
         // cursor in place.
         if(results.values !=null && results.values !=oldCursor) {
             final Cursor newCursor = (Cursor)results.values;
-             ((CursorAdapter)host).changeCursor(newCursor);
+             adapter.changeCursor(newCursor);
         }
     }
 }

@@ -31,7 +31,7 @@ sealed class ApiResult<out T> {
             /**
              * Built on the first error response and reused for later ones.
              */
-            private val moshi = lazy {
+            private val errorAdapter = lazy {
                 Moshi.Builder()
                     .add(Date::class.java, Rfc3339DateJsonAdapter())
                     .add(LocalDateTime::class.java, LocalDateTimeAdapter())
@@ -51,7 +51,7 @@ sealed class ApiResult<out T> {
                 // unknown codes fall back to a default status
                 val status = HttpStatus.codes().firstOrNull { status -> HttpStatus.toHttpCode(status) == code } ?: HttpStatus.LOCKED
 
-                var assistError: UnsplashError? = null
+                var bodyError: UnsplashError? = null
 
                 val errorBody = response.errorBody()
 
@@ -61,7 +61,7 @@ sealed class ApiResult<out T> {
 
                         // A body that cannot be parsed is only logged. The Error is still
                         // returned, with a null error field.
-                        assistError = moshi.value.fromJson(JsonReader.of(errorBody.source()))
+                        bodyError = errorAdapter.value.fromJson(JsonReader.of(errorBody.source()))
 
                     } catch (e: kotlin.Exception) {
 
@@ -71,7 +71,7 @@ sealed class ApiResult<out T> {
 
                 Timber.d("Status code : $status. ${HttpStatus.description(status)}")
 
-                return Error(status, assistError, HttpStatus.description(status))
+                return Error(status, bodyError, HttpStatus.description(status))
             }
 
         }
