@@ -25,11 +25,11 @@ class LoadAppInfoCoroutine(private val viewModel: SplashViewModel) {
                 val appInfoJson = appDtoAdapter.toJson(appDto)
                 // Two separate edits, each applied asynchronously; the JSON and the topic are not
                 // written atomically.
-                prefs.edit().apply {
+                pref.edit().apply {
                     putString("PREF_APP_INFO", appInfoJson)
                     apply()
                 }
-                prefs.edit().apply {
+                pref.edit().apply {
                     putString("PREF_FCM_TOPIC", appDto.fcmTopic)
                     apply()
                 }
@@ -38,14 +38,14 @@ class LoadAppInfoCoroutine(private val viewModel: SplashViewModel) {
             // A blocked app posts only the replacement package name, never the AppDTO.
             if (appDto.isBlockedApp()) {
                 // the app is blocked, so pass on the package name of its replacement
-                viewModel.topicLiveData.postValue(appDto.newPackageName)
+                viewModel.newPackageLiveData.postValue(appDto.newPackageName)
             } else {
                 viewModel.appLiveData.postValue(appDto)
             }
         }
         else if (response is ResourceState.Error){
             // The error is converted to a StringResource, the type ErrorMessageObserver casts to.
-            viewModel.adLiveData.postValue(response.toStringResource())
+            viewModel.messageLiveData.postValue(response.toStringResource())
         }
     }
 }

@@ -20,7 +20,7 @@ class NavigationObserver<T>(private val activity: SplashActivity) : Observer<T> 
                 if (
                     viewModel
                         .preferences
-                        .prefs
+                        .pref
                         .getBoolean("PREF_IS_ON_ALARM", true)
                 ) {
                     // user has not disabled alarm, so subscribe them to app's Topic

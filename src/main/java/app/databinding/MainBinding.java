@@ -83,14 +83,6 @@ public abstract class MainBinding extends androidx.databinding.ViewDataBinding {
   }
 
   /**
-   * The settings icon under the name the main screen uses.
-   */
-  @NonNull
-  public android.widget.ImageView getProfileIcon() {
-    return settingsIcon;
-  }
-
-  /**
    * Inflates activity_main with no parent and binds it, as the screen's content view.
    */
   @NonNull

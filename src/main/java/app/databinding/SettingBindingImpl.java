@@ -106,18 +106,18 @@ public class SettingBindingImpl extends SettingBindingBase {
         // Mask 3 covers both bits: after invalidateAll, 2 & 3 = 2; after setViewModel, 1 & 3 = 1.
         // With a null view model, false and null are pushed to the views.
         if ((dirtyFlagsSnapshot & 3L) != 0L && settingViewModel != null) {
-            isAlarmChecked = settingViewModel.getPreferences().isAlarmOn();
+            isAlarmChecked = settingViewModel.getPreferences().isAlarmSoundOn();
 
             // The alarm switch reads as on when the preference was never written. The block switch
             // below reads as off.
-            alarmSwitchState = settingViewModel.getPreferences().getSharedPreferences().getBoolean("PREF_IS_ON_ALARM",
+            alarmSwitchState = settingViewModel.getPreferences().getPref().getBoolean("PREF_IS_ON_ALARM",
                     true);
 
-            alarmTimeStr = settingViewModel.getPreferences().getAlarmTime().format(NewsUtils.TIME_FORMATTER);
+            alarmTimeStr = settingViewModel.getPreferences().getAlarmBlockedEnd().format(NewsUtils.TIME_FORMATTER);
 
-            blockTimeStr = settingViewModel.getPreferences().getBlockTime().format(NewsUtils.TIME_FORMATTER);
-            blockSwitchState = settingViewModel.getPreferences().getSharedPreferences().getBoolean("PREF_IS_ALARM_BLOCKED_TIME", false);
-            isBlockChecked = settingViewModel.getPreferences().isBlockOn();
+            blockTimeStr = settingViewModel.getPreferences().getAlarmBlockedStart().format(NewsUtils.TIME_FORMATTER);
+            blockSwitchState = settingViewModel.getPreferences().getPref().getBoolean("PREF_IS_ALARM_BLOCKED_TIME", false);
+            isBlockChecked = settingViewModel.getPreferences().isAlarmVibrateOn();
         }
 
         if ((dirtyFlagsSnapshot & 3L) != 0L) {

@@ -569,12 +569,12 @@ class AppComponent(
 		}
 
 		/**
-		 * reviewProvider and pref receive the app-wide instances, so every MainActivity shares
+		 * reviewHelper and pref receive the app-wide instances, so every MainActivity shares
 		 * them with all other users of those providers.
 		 */
 		private fun injectMainActivity2(instance: MainActivity): MainActivity? {
 			resolveShared()
-			instance.reviewProvider = appComponent.inAppReviewHelper.get()
+			instance.reviewHelper = appComponent.inAppReviewHelper.get()
 			instance.pref = appComponent.localDataSource.get()
 			return instance
 		}
@@ -584,8 +584,8 @@ class AppComponent(
 		): FortuneMainActivity? {
 			resolveShared()
 			instance.pref = appComponent.localDataSource.get()
-			instance.backPressedToast = appComponent.exitToastHelper.get()
-			instance.reviewProvider = appComponent.inAppReviewHelper.get()
+			instance.exitToastHelper = appComponent.exitToastHelper.get()
+			instance.reviewHelper = appComponent.inAppReviewHelper.get()
 			return instance
 		}
 

@@ -65,7 +65,7 @@ public final class AssetPackComponent
 		}
 		this.packStorage = packStorageProvider;
 
-		Provider configStoreProvider = new androidx.appcompat.widget.ConfigStoreProvider(this.context, packStorageProvider);
+		Provider configStoreProvider = new ConfigStoreProvider(this.context, packStorageProvider);
 		this.configStore = !(configStoreProvider instanceof DoubleCheck) ? new DoubleCheck<>(configStoreProvider) : configStoreProvider;
 
 		Provider listenerRegistryProvider = ListenerRegistryProvider.INSTANCE;

@@ -22,8 +22,6 @@ class AppPreferences(
      */
     val pref: SharedPreferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
     val appDtoAdapter: JsonAdapter<AppDTO> = moshi.adapter(AppDTO::class.java)
-    val prefs: SharedPreferences get() = pref
-    val sharedPreferences: SharedPreferences get() = pref
     private val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
 
     fun activeNetwork(): Network? = connectivityManager?.activeNetwork
@@ -62,17 +60,6 @@ class AppPreferences(
         val timeString = default.format(Constants.TIME_FORMATTER)
         return LocalTime.parse(pref.getString("PREF_ALARM_BLOCKED_START_TIME", timeString), Constants.TIME_FORMATTER)
     }
-
-    /**
-     * The names SettingBindingImpl reads: the sound and vibrate boxes, the end and start times.
-     */
-    fun isAlarmOn(): Boolean = isAlarmSoundOn()
-
-    fun isBlockOn(): Boolean = isAlarmVibrateOn()
-
-    fun getAlarmTime(): LocalTime = getAlarmBlockedEnd()
-
-    fun getBlockTime(): LocalTime = getAlarmBlockedStart()
 
     /**
      * Null when nothing is stored or the stored JSON reads as null.

@@ -31,10 +31,10 @@ class AppPreferencesTest {
     fun readsBackSavedAppInfoAndBlockedTimeDefaults() {
         assertNull(preferences.getAppInfoId())
         val json = preferences.appDtoAdapter.toJson(AppDTO(7, "brknews_tw", null))
-        preferences.prefs.edit().putString("PREF_APP_INFO", json).apply()
+        preferences.pref.edit().putString("PREF_APP_INFO", json).apply()
         assertEquals(7L, preferences.getAppInfoId())
 
-        assertEquals(LocalTime.of(23, 0), preferences.getBlockTime())
-        assertEquals(LocalTime.of(8, 0), preferences.getAlarmTime())
+        assertEquals(LocalTime.of(23, 0), preferences.getAlarmBlockedStart())
+        assertEquals(LocalTime.of(8, 0), preferences.getAlarmBlockedEnd())
     }
 }

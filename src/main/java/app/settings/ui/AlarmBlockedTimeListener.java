@@ -24,7 +24,7 @@ public final class AlarmBlockedTimeListener implements CompoundButton.OnCheckedC
         SettingActivity activity = this.activity;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        PrefsHelper.savePrefBoolean(activity.getViewModel().getPreferences().getPrefs(), "pref", "editor", "PREF_IS_ALARM_BLOCKED_TIME", isChecked);
+        PrefsHelper.savePrefBoolean(activity.getViewModel().getPreferences().getPref(), "pref", "editor", "PREF_IS_ALARM_BLOCKED_TIME", isChecked);
         // Uses GONE rather than INVISIBLE when unchecked, so the hidden time rows give up their
         // space.
         if (isChecked) {

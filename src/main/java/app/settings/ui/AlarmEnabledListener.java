@@ -25,7 +25,7 @@ public final class AlarmEnabledListener implements CompoundButton.OnCheckedChang
         Intrinsics.checkNotNullParameter(activity, "this$0");
         SettingViewModel viewModel = activity.getViewModel();
 
-        SharedPreferences pref = viewModel.getPreferences().getPrefs();
+        SharedPreferences pref = viewModel.getPreferences().getPref();
         Intrinsics.checkNotNullExpressionValue(pref, "pref");
         SharedPreferences.Editor editor = pref.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");

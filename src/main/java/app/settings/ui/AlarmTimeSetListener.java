@@ -48,7 +48,7 @@ public final class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetLis
                 SettingViewModel viewModel = activity.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(selectedTime, "selectedTime");
                 AppPreferences preferences = viewModel.getPreferences();
-                SharedPreferences pref = preferences.getPrefs();
+                SharedPreferences pref = preferences.getPref();
                 Intrinsics.checkNotNullExpressionValue(pref, "pref");
                 SharedPreferences.Editor editor = pref.edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
@@ -65,7 +65,7 @@ public final class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetLis
                 SettingViewModel viewModel = activity.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(selectedTime, "selectedTime");
                 AppPreferences preferences = viewModel.getPreferences();
-                SharedPreferences pref = preferences.getPrefs();
+                SharedPreferences pref = preferences.getPref();
                 Intrinsics.checkNotNullExpressionValue(pref, "pref");
                 SharedPreferences.Editor editor = pref.edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");

@@ -22,6 +22,6 @@ public final class AlarmVibrateListener implements CompoundButton.OnCheckedChang
         SettingActivity activity = this.activity;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        PrefsHelper.savePrefBoolean(activity.getViewModel().getPreferences().getPrefs(), "pref", "editor", "PREF_IS_ON_ALARM_VIBRATE", isChecked);
+        PrefsHelper.savePrefBoolean(activity.getViewModel().getPreferences().getPref(), "pref", "editor", "PREF_IS_ON_ALARM_VIBRATE", isChecked);
     }
 }

@@ -2,12 +2,12 @@ package app.ui.main;
 
 import java.util.Objects;
 
-import callbacks.FailureCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import enums.IntEnums;
 
 // Values 1 to 4 stand for NEWS, FORTUNE_1_UI, FORTUNE_2_UI and FORTUNE_3_UI.
-public enum MainFragmentType implements FailureCallback {
+public enum MainFragmentType implements OnFailureListener {
     NEWS, FORTUNE_1_UI, FORTUNE_2_UI, FORTUNE_3_UI;
 
     /**

@@ -34,9 +34,9 @@ class FortuneMainActivity : BaseActivity<ActivityFortuneMainBinding>() {
     @Inject
     lateinit var pref: AppPreferences
     @Inject
-    lateinit var backPressedToast: ExitToastHelper
+    lateinit var exitToastHelper: ExitToastHelper
     @Inject
-    lateinit var reviewProvider: InAppReviewHelper
+    lateinit var reviewHelper: InAppReviewHelper
 
     private var exitTimer: Timer? = null
 
@@ -117,7 +117,7 @@ class FortuneMainActivity : BaseActivity<ActivityFortuneMainBinding>() {
         // Counted on every initUi run, right before the review request.
         pref.incrementOpenCount()
 
-        reviewProvider.requestReview(this)
+        reviewHelper.requestReview(this)
     }
 
     fun startSearch(query: String?) {
@@ -135,7 +135,7 @@ class FortuneMainActivity : BaseActivity<ActivityFortuneMainBinding>() {
     }
 
     override fun onBackPressed() {
-        val toastHelper = backPressedToast
+        val toastHelper = exitToastHelper
         val onExit = {
             exitTimer?.cancel()
             exitTimer = null

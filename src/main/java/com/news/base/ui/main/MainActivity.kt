@@ -42,7 +42,7 @@ class MainActivity : InjectableMainActivity() {
     private val adsHelper by lazy { AdBannerManager(this) }
     override fun getInflater(): (LayoutInflater) -> ActivityMainBinding = ActivityMainBinding::inflate
 
-    lateinit var reviewProvider: InAppReviewHelper
+    lateinit var reviewHelper: InAppReviewHelper
     lateinit var pref: AppPreferences
 
     override fun initViews() {
@@ -69,7 +69,7 @@ class MainActivity : InjectableMainActivity() {
 
         getBinding().searchView.setOnQueryTextFocusChangeListener(SearchFocusListener(this))
         getBinding().searchView.setOnQueryTextListener(SearchQueryListener(this))
-        getBinding().profileIcon.setOnClickListener(NavigationClickListener(this, 0))
+        getBinding().settingsIcon.setOnClickListener(NavigationClickListener(this, 0))
         settingViewModel.updateFcmSubscription()
         // A null or empty URL is ignored. The same extra arriving later in a new intent goes
         // through onNewIntent. It is taken out of the saved state, so a recreated screen does not
@@ -89,7 +89,7 @@ class MainActivity : InjectableMainActivity() {
         // The count is raised before the review request, so that request sees the current open
         // included.
         pref.incrementOpenCount()
-        reviewProvider.requestReview(this)
+        reviewHelper.requestReview(this)
 
         // The notification permission has to be requested at runtime from Android 13 on
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

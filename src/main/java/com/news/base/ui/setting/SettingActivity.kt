@@ -22,7 +22,6 @@ import java.time.LocalTime
 class SettingActivity : InjectableActivity<SettingBinding>() {
     companion object {
         const val DEFAULT_CODE = 0
-        const val CLASS_INIT = 0
     }
 
     private val settingViewModel: SettingViewModel by viewModels<SettingViewModel>()

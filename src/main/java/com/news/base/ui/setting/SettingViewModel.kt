@@ -8,7 +8,7 @@ class SettingViewModel(
     val preferences: AppPreferences,
 ) : ViewModel() {
 
-    fun getFcmTopic(): String? = preferences.prefs.getString("PREF_FCM_TOPIC", null)
+    fun getFcmTopic(): String? = preferences.pref.getString("PREF_FCM_TOPIC", null)
 
     /**
      * Does nothing if no topic is stored or it is empty. Subscribes while the alarm preference is
@@ -17,7 +17,7 @@ class SettingViewModel(
     fun updateFcmSubscription() {
         val topic = getFcmTopic()
         if (topic.isNullOrEmpty()) return
-        when (preferences.prefs.getBoolean("PREF_IS_ON_ALARM", true)) {
+        when (preferences.pref.getBoolean("PREF_IS_ON_ALARM", true)) {
             true -> FirebaseMessaging.getInstance().subscribeToTopic(getFcmTopic()!!)
 
             false -> FirebaseMessaging.getInstance().unsubscribeFromTopic(getFcmTopic()!!)

@@ -37,14 +37,14 @@ class SplashActivity : InjectableSplashActivity<SplashBinding>() {
             )
         )
 
-        getViewModel().topicLiveData.observe(
+        getViewModel().newPackageLiveData.observe(
             this,
             DeprecatedAppDialog(
                 this
             )
         )
 
-        getViewModel().adLiveData.observe(
+        getViewModel().messageLiveData.observe(
             this,
             MessageObserver(
                 this

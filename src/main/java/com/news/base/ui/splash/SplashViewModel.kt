@@ -15,15 +15,15 @@ class SplashViewModel(
     val preferences: AppPreferences
 ) : ViewModel() {
     /**
-     * SplashActivity fills this from the repository. topicLiveData drives DeprecatedAppDialog.
+     * SplashActivity fills this from the repository. newPackageLiveData drives DeprecatedAppDialog.
      */
     val appLiveData: MutableLiveData<AppDTO> = MutableLiveData()
-    val topicLiveData: MutableLiveData<String> = MutableLiveData()
+    val newPackageLiveData: MutableLiveData<String> = MutableLiveData()
     /**
      * A single event, so a message reaching MessageObserver is not delivered again when a new
      * observer subscribes.
      */
-    val adLiveData: SingleLiveEvent<StringResource> =
+    val messageLiveData: SingleLiveEvent<StringResource> =
         SingleLiveEvent()
     private val updateEvent = SingleLiveEvent<Any>()
 

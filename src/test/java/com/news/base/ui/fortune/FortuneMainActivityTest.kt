@@ -115,10 +115,10 @@ class FortuneMainActivityTest {
     fun backLeavesOnlyWithinTwoSecondsOfTheFirstPress() {
         val main = startFortuneMain()
         main.onBackPressed()
-        main.backPressedToast.lastPressedTime -= 2001
+        main.exitToastHelper.lastPressedTime -= 2001
         main.onBackPressed()
         assertFalse(main.isFinishing)
-        main.backPressedToast.lastPressedTime -= 1900
+        main.exitToastHelper.lastPressedTime -= 1900
         main.onBackPressed()
         assertTrue(main.isFinishing)
     }

@@ -40,7 +40,7 @@ class SettingActivityTest {
 
     /** Taps the settings icon on the main screen and returns the screen it opens. */
     private fun openSettings(main: MainActivity): SettingActivity {
-        main.getBinding().profileIcon.performClick()
+        main.getBinding().settingsIcon.performClick()
         return AppHost.follow(main) as SettingActivity
     }
 
