@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.news.base.network.pojo.ArticleDTO
 import com.news.base.network.pojo.ArticleRequestDTO
-import network.ApiService
+import app.api.ApiService
 
 class ArticlePagingSource(
     private val api: ApiService,

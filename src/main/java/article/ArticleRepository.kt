@@ -1,6 +1,6 @@
 package article
 
-import network.ApiService
+import app.api.ApiService
 
 /**
  * Holds only the API service that paging sources load through.

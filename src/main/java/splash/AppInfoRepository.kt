@@ -1,6 +1,6 @@
 package splash
 
-import network.ApiService
+import app.api.ApiService
 
 /**
  * Holds only the ApiService; AppInfoFetcher calls the API through api.

@@ -18,7 +18,3 @@ class CardClickListener(
         }
     }
 }
-
-typealias ListItemClickListener = CardClickListener
-
-typealias ItemThreeClickListener = CardClickListener

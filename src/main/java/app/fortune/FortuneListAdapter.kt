@@ -81,8 +81,8 @@ class FortuneListAdapter(private val mainFragmentType: MainFragmentType) : ListA
             binding.let {
                 when(it) {
                     is CardBindingBase -> it.clickListener = CardClickListener(this, this@FortuneListAdapter)
-                    is ListItemBindingBase -> it.clickListener = ListItemClickListener(this, this@FortuneListAdapter)
-                    is ItemThreeBindingBase -> it.clickListener = ItemThreeClickListener(this, this@FortuneListAdapter)
+                    is ListItemBindingBase -> it.clickListener = CardClickListener(this, this@FortuneListAdapter)
+                    is ItemThreeBindingBase -> it.clickListener = CardClickListener(this, this@FortuneListAdapter)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.fortune
 
-import app.network.ApiService
+import app.api.ApiService
 
 /**
  * Holds only the API service; FortuneListFetcher calls it directly.

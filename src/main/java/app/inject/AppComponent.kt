@@ -21,9 +21,9 @@ import app.interceptor.RequestInterceptor
 import app.module.AppModule
 import app.network.ConnectivityInterceptor
 import app.preference.PreferenceHost
-import app.search.SearchRepository
+import searchscreen.SearchRepository
 import app.shared.ActivityBuilderToken
-import app.splash.SplashRepository
+import splash.AppInfoRepository
 import app.splashad.SplashAdHelper
 import app.ui.AppPreferences
 import app.ui.ExitToastHelper
@@ -424,7 +424,7 @@ class AppComponent(
 						component.appComponent.localDataSource.get()
 					)
 					8 -> SplashViewModel(
-						SplashRepository(component.appComponent.apiService.get()),
+						AppInfoRepository(component.appComponent.apiService.get()),
 						component.savedStateHandle,
 						component.appComponent.localDataSource.get()
 					)

@@ -1,3 +1,6 @@
 package app.splashad
 
-typealias SplashAdHelper = app.data.ComponentGenerator
+/**
+ * Handed to SplashAdViewModel; it holds nothing.
+ */
+class SplashAdHelper

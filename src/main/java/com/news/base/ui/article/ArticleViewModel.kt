@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import article.ArticleRepository
 import javax.inject.Inject
 import app.ui.AppPreferences
-import util.EventLiveData
+import app.ui.SingleLiveEvent
 import app.ui.StringResource
 
 class ArticleViewModel @Inject constructor(
@@ -17,6 +17,6 @@ class ArticleViewModel @Inject constructor(
      * Carries StringResource messages to the screen. Observers subscribe here; pendingEvents stays
      * private to this class.
      */
-    val events = EventLiveData<StringResource>()
-    private val pendingEvents = EventLiveData<StringResource>()
+    val events = SingleLiveEvent<StringResource>()
+    private val pendingEvents = SingleLiveEvent<StringResource>()
 }

@@ -4,16 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.news.base.network.pojo.HotKeywordsDTO
 import com.news.base.network.pojo.MenuDTO
-import core.FortuneRepository
+import app.fortunemain.FortuneMainRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.ui.AppPreferences
-import util.EventLiveData
+import app.ui.SingleLiveEvent
 import app.ui.StringResource
 
 @HiltViewModel
 class FortuneMainViewModel @Inject constructor(
-    val repository: FortuneRepository,
+    val repository: FortuneMainRepository,
     val pref: AppPreferences
 ) : ViewModel() {
 
@@ -26,7 +26,7 @@ class FortuneMainViewModel @Inject constructor(
     /**
      * String resources the activity turns into short toasts.
      */
-    val events = EventLiveData<StringResource>()
+    val events = SingleLiveEvent<StringResource>()
 
     companion object {
         // The activity shows a shuffled pick of 10 of these; take(10) just returns them all if

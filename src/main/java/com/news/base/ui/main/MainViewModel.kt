@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.news.base.network.pojo.HotKeywordsDTO
 import com.news.base.network.pojo.MenuDTO
 import app.ui.AppPreferences
-import common.SingleLiveEvent
+import app.ui.SingleLiveEvent
 import app.ui.StringResource
 import app.ui.main.MainRemoteSource
 

@@ -9,7 +9,7 @@ import app.ui.AppUtils
 import app.ui.StringResource
 import kotlinx.coroutines.launch
 import searchscreen.ArticlesObserver
-import searchscreen.BackClickListener
+import articledetail.BackClickListener
 import searchscreen.ErrorObserver
 import searchscreen.InjectableSearchActivity
 import searchscreen.LoadArticles

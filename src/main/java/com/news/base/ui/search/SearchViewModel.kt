@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.news.base.network.pojo.ArticleDTO
 import app.ui.AppPreferences
-import common.SingleLiveEvent
+import app.ui.SingleLiveEvent
 import app.ui.StringResource
 import searchscreen.SearchRepository
 

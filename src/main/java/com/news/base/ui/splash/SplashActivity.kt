@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.databinding.SplashBinding
 import splash.DeprecatedAppDialog
 import app.splash.InjectableSplashActivity
-import app.splash.MessageObserver
+import splash.ErrorMessageObserver
 import splash.NavigationObserver
 import kotlinx.coroutines.launch
 import splash.LoadAppInfoCoroutine
@@ -46,7 +46,7 @@ class SplashActivity : InjectableSplashActivity<SplashBinding>() {
 
         getViewModel().messageLiveData.observe(
             this,
-            MessageObserver(
+            ErrorMessageObserver(
                 this
             )
         )

@@ -3,7 +3,7 @@ package com.news.base.ui.splash
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.data.ComponentGenerator
+import app.splashad.SplashAdHelper
 import app.ui.AppPreferences
 import app.ui.SingleLiveEvent
 
@@ -11,7 +11,7 @@ import app.ui.SingleLiveEvent
  * savedStateHandle is read by SplashAdActivity for the article extras passed on to MainActivity.
  */
 class SplashAdViewModel(
-    componentGenerator: ComponentGenerator,
+    splashAdHelper: SplashAdHelper,
     val savedStateHandle: SavedStateHandle,
     private val preferences: AppPreferences
 ) : ViewModel() {

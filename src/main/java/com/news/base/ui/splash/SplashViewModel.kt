@@ -20,7 +20,7 @@ class SplashViewModel(
     val appLiveData: MutableLiveData<AppDTO> = MutableLiveData()
     val newPackageLiveData: MutableLiveData<String> = MutableLiveData()
     /**
-     * A single event, so a message reaching MessageObserver is not delivered again when a new
+     * A single event, so a message reaching ErrorMessageObserver is not delivered again when a new
      * observer subscribes.
      */
     val messageLiveData: SingleLiveEvent<StringResource> =

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.articledetail.ArticleDetailRepository
 import com.news.base.network.pojo.ArticleDetailResponseDTO
 import javax.inject.Inject
-import util.EventLiveData
+import app.ui.SingleLiveEvent
 import app.ui.StringResource
 
 class ArticleDetailViewModel @Inject constructor(
@@ -18,8 +18,8 @@ class ArticleDetailViewModel @Inject constructor(
      * ArticleErrorObserver.
      */
     val articleDetail = MutableLiveData<ArticleDetailResponseDTO>()
-    val events = EventLiveData<StringResource>()
-    private val pendingEvents = EventLiveData<StringResource>()
+    val events = SingleLiveEvent<StringResource>()
+    private val pendingEvents = SingleLiveEvent<StringResource>()
     /**
      * Holds null until first set.
      */

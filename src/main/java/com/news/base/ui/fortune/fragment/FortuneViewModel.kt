@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.ui.AppPreferences
-import common.SingleLiveEvent
+import app.ui.SingleLiveEvent
 import app.ui.StringResource
-import model.FortuneCategory
+import app.fortune.FortuneItem
 import app.fortune.FortuneRepository
 
 /**
@@ -19,7 +19,7 @@ class FortuneViewModel(
     val repository: FortuneRepository,
 ) : ViewModel() {
 
-    val categories = MutableLiveData<List<FortuneCategory>>()
+    val categories = MutableLiveData<List<FortuneItem>>()
 
     val events = SingleLiveEvent<StringResource>()
 

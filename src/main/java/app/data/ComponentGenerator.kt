@@ -1,6 +1,0 @@
-package app.data
-
-/**
- * Handed to SplashAdViewModel; it holds nothing.
- */
-class ComponentGenerator

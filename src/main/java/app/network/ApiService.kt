@@ -1,3 +1,0 @@
-package app.network
-
-typealias ApiService = app.api.ApiService

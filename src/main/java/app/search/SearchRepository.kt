@@ -1,3 +1,0 @@
-package app.search
-
-typealias SearchRepository = searchscreen.SearchRepository

@@ -1,3 +1,0 @@
-package app.splash
-
-typealias SplashRepository = splash.AppInfoRepository

@@ -1,3 +1,0 @@
-package common
-
-typealias SingleLiveEvent<T> = app.ui.SingleLiveEvent<T>

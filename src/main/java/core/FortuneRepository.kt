@@ -1,3 +1,0 @@
-package core
-
-typealias FortuneRepository = app.fortunemain.FortuneMainRepository

@@ -1,3 +1,0 @@
-package model
-
-typealias FortuneCategory = app.fortune.FortuneItem

@@ -1,3 +1,0 @@
-package network
-
-typealias ApiService = app.api.ApiService

@@ -1,3 +1,0 @@
-package searchscreen
-
-typealias BackClickListener = articledetail.BackClickListener

@@ -1,3 +1,0 @@
-package util
-
-typealias EventLiveData<T> = app.ui.SingleLiveEvent<T>
