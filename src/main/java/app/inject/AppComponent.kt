@@ -300,21 +300,21 @@ class AppComponent(
 
 		val self: ActivityRetainedComponentImpl = this
 		/**
-		 * There is one ActivityRetainedLifecycle per retained component, and getStateHolder
+		 * There is one ActivityRetainedLifecycle per retained component, and getActivityRetainedLifecycle
 		 * returns that same one on every call.
 		 */
-		var activityRetainedCache: Provider<Any> =
-			DoubleCheck.provider(ActivityRetainedCacheProvider<Any>(appComponent, this, 0))
+		var activityRetainedLifecycleProvider: Provider<Any> =
+			DoubleCheck.provider(ActivityRetainedLifecycleProvider<Any>(appComponent, this, 0))
 
 		override fun activityComponentBuilder(): ActivityComponentBuilder {
 			return ActivityComponentBuilderImpl(appComponent, self, null)
 		}
 
-		override fun getStateHolder(): ActivityRetainedLifecycle {
-			return activityRetainedCache.get() as ActivityRetainedLifecycle
+		override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
+			return activityRetainedLifecycleProvider.get() as ActivityRetainedLifecycle
 		}
 
-		class ActivityRetainedCacheProvider<T>(
+		class ActivityRetainedLifecycleProvider<T>(
 			appComponent: AppComponent,
 			activityRetainedComponent: ActivityRetainedComponentImpl,
 			id: Int

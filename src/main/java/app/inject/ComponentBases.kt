@@ -26,7 +26,6 @@ import com.news.base.ui.splash.SplashActivity
 import com.news.base.ui.splash.SplashAdActivity
 import com.news.base.util.chrometab.WebviewActivity
 import com.news.base.util.fcm.MyFirebaseMessagingService
-import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
@@ -69,10 +68,6 @@ abstract class ActivityRetainedComponentBase : ActivityRetainedComponent, Genera
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     abstract override fun activityComponentBuilder(): ActivityComponentBuilder
-
-    abstract fun getStateHolder(): ActivityRetainedLifecycle
-
-    final override fun getActivityRetainedLifecycle() = getStateHolder()
 }
 
 abstract class ActivityComponentBase : ActivityComponent, GeneratedComponent,

@@ -1,5 +1,6 @@
 package app.measurement.tasks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -93,7 +94,7 @@ public final class DeferredDeepLinkCallback implements Runnable {
 
                     try {
                         SharedPreferences.Editor spe = helper.context.androidContext.getSharedPreferences(
-                                "google.analytics.deferred.deeplink.prefs", 0).edit();
+                                "google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit();
                         spe.putString("deeplink", deepLink);
                         // Stores the double's raw bits, so readers need Double.longBitsToDouble.
                         // For example, 1.0 is stored as 0x3FF0000000000000.

@@ -40,7 +40,7 @@ public final class PrefsHelper implements Queries.Mapper {
             if (string == null) {
                 decode = null;
             } else {
-                decode = Base64.decode(string, 0);
+                decode = Base64.decode(string, Base64.DEFAULT);
             }
             RecordBase.Builder recordBuilder = (RecordBase.Builder) builder;
             recordBuilder.payload = decode;
