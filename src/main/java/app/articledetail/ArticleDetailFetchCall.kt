@@ -16,5 +16,5 @@ class ArticleDetailFetchCall(
     /**
      * Nothing is stored; the fetched response is returned unchanged.
      */
-    override suspend fun saveCallResult(item: ArticleDetailResponseDTO): ArticleDetailResponseDTO = item
+    override suspend fun saveCallResult(dto: ArticleDetailResponseDTO): ArticleDetailResponseDTO = dto
 }
