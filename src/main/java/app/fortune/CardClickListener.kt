@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Opens the detail of the row's item. The three row styles share it under their own names.
+ * Opens the detail of the row's item. The three row styles share it.
  */
 class CardClickListener(
     private val holder: FortuneListAdapter.FortuneViewHolder,
